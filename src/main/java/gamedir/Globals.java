@@ -1,5 +1,9 @@
 package gamedir;
 
+import briravio.FilePathHandlerOWL;
+
+import java.io.File;
+
 import org.jdom2.input.SAXBuilder;
 
 public final class Globals {
@@ -9,4 +13,61 @@ public final class Globals {
 
     /** The one XML reader of the game's data files. */
     public static final SAXBuilder sax_builder = new SAXBuilder();
+
+    /** The tiles of the active map, [x][y]; worldSizeX by worldSizeY. */
+    public static Tile[][] MAP;
+    public static int worldSizeX, worldSizeY;
+    public static int activeMAP = 0;
+
+    public static NPC player;
+    /** Master of buffs that no NPC casts. */
+    public static NPC dummyinGlobals;
+
+    /** Display size in pixels, set by the display init. */
+    public static int horizontalreso, verticalreso;
+    public static boolean modernSystem = false;
+    public static boolean lowQualityTextures = false;
+    public static boolean editorON = false;
+
+    /** Save folder id of the continue save, -1 when there is none. */
+    public static int continueFolderID_inGlobals = -1;
+    public static final SaveFileNames saveFileNames = new SaveFileNames();
+
+    public static boolean kickstarter_Animaltamer = false;
+    public static int selectedNewGamePet = -1;
+
+    /**
+     * The save folders under saves/ are named by their id; the newest one is the continue save.
+     */
+    public static final class SaveFileNames {
+        private SaveFileNames() {
+        }
+
+        public void loadFile() {
+            continueFolderID_inGlobals = -1;
+            long newest = Long.MIN_VALUE;
+            File[] dirs = new File(FilePathHandlerOWL.saves).listFiles(File::isDirectory);
+            if (dirs == null) return;
+            for (File d : dirs) {
+                if (d.getName().matches("\\d+") && d.lastModified() > newest) {
+                    newest = d.lastModified();
+                    continueFolderID_inGlobals = Integer.parseInt(d.getName());
+                }
+            }
+        }
+    }
+
+    /**
+     * Puts the player in the middle of the map just read. No sentries stand on the main-menu map
+     * yet, so the flag changes nothing.
+     */
+    public static void ariseThePlayer_andSentryesMainMenu(boolean again) {
+        player = new NPC(worldSizeX / 2, worldSizeY / 2, 777, -1);
+        MAP[player.isoX_Realtime][player.isoY_Realtime].NPConTile = player;
+        dummyinGlobals = new NPC(0, 0, -1, -1);
+    }
+
+    /** No per-game random tables exist yet. */
+    public static void inirRandoms() {
+    }
 }

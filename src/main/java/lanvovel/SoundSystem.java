@@ -1545,8 +1545,6 @@ public class SoundSystem {
             int isox = Globals.player.isoX_Realtime;
             int isoy = Globals.player.isoY_Realtime;
             
-            // Case 3 plays clip 01 again, and there is no 04. Clip 01 is therefore twice as likely
-            // as each of the others.
             switch(Veletlen.fast_random(9)) {
                 case 0:  play(Sound_DataBase.player_hitted_01, isox, isoy);
                 break;
@@ -1557,7 +1555,7 @@ public class SoundSystem {
                 case 2:  play(Sound_DataBase.player_hitted_03, isox, isoy);
                 break;
 
-                case 3:  play(Sound_DataBase.player_hitted_01, isox, isoy);
+                case 3:  play(Sound_DataBase.player_hitted_04, isox, isoy);
                 break;
 
                 case 4:  play(Sound_DataBase.player_hitted_05, isox, isoy);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for LWJGL 2's window and OpenGL context: there is no display here, so nothing is shown.
- * It keeps the window's state and holds the frame rate in sync().
+ * It keeps the window's state and mode and holds the frame rate in sync(). The desktop mode is
+ * 1920x1080 at 60 Hz unless setDesktopDisplayMode() (stand-in only, for a test) sets another.
  */
 package org.lwjgl.opengl;
 
@@ -8,8 +9,26 @@ public final class Display {
 
     private static boolean created;
     private static long lastSync = System.nanoTime();
+    private static DisplayMode desktopMode = new DisplayMode(1920, 1080, 60);
+    private static DisplayMode mode;
 
     private Display() {
+    }
+
+    public static DisplayMode getDesktopDisplayMode() {
+        return desktopMode;
+    }
+
+    public static void setDesktopDisplayMode(DisplayMode desktop) {
+        desktopMode = desktop;
+    }
+
+    public static DisplayMode getDisplayMode() {
+        return mode;
+    }
+
+    public static void setDisplayMode(DisplayMode newMode) {
+        mode = newMode;
     }
 
     public static void create() {

@@ -1,0 +1,13 @@
+package gamedir;
+
+/**
+ * The colour palette only tints drawing, and no palette file is shipped.
+ */
+public final class ColorPalette {
+
+    private ColorPalette() {
+    }
+
+    public static void readPalette() {
+    }
+}

@@ -1,0 +1,19 @@
+package lanvovel.ogg_decoder;
+
+import briravio.FilePathHandlerOWL;
+
+import java.io.File;
+
+/**
+ * Eszköz oldal: a sounds mappa .ogg fájljait PCM-re dekódolná a cache-be. Hangfájl nem jár a
+ * játékkal, így nincs mit dekódolni.
+ */
+public final class Ogg_to_PCM_Decode {
+    private Ogg_to_PCM_Decode() {
+    }
+
+    public static void checklist_decode() {
+        String[] oggs = new File(FilePathHandlerOWL.sounds).list((dir, name) -> name.endsWith(".ogg"));
+        System.out.println("Sound files to decode: " + (oggs == null ? 0 : oggs.length));
+    }
+}

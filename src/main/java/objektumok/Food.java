@@ -1,0 +1,8 @@
+package objektumok;
+
+public class Food extends Objektum {
+
+    public Food(short id) {
+        super(id);
+    }
+}

@@ -1,0 +1,8 @@
+package objektumok;
+
+public class Potion extends Objektum {
+
+    public Potion(short id) {
+        super(id);
+    }
+}

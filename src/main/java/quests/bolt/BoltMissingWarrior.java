@@ -1,0 +1,6 @@
+package quests.bolt;
+
+import quests.QuestSystem;
+
+public class BoltMissingWarrior extends QuestSystem.Quest {
+}

@@ -1,0 +1,6 @@
+package quests.morven;
+
+import quests.QuestSystem;
+
+public class Morven_StealChurchOrnament extends QuestSystem.Quest {
+}

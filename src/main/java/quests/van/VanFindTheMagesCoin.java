@@ -1,0 +1,6 @@
+package quests.van;
+
+import quests.QuestSystem;
+
+public class VanFindTheMagesCoin extends QuestSystem.Quest {
+}

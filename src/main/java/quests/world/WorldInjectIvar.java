@@ -1,0 +1,6 @@
+package quests.world;
+
+import quests.QuestSystem;
+
+public class WorldInjectIvar extends QuestSystem.Quest {
+}

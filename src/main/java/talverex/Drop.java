@@ -1,0 +1,24 @@
+package talverex;
+
+/**
+ * The drop popup, GUI element 10. It is opened from the inventory, which comes later; until
+ * then the ticks have nothing to do and off() only closes it.
+ */
+public final class Drop {
+
+    private Drop() {
+    }
+
+    public static void logic60() {
+    }
+
+    public static void logic() {
+    }
+
+    public static void input() {
+    }
+
+    public static void off() {
+        GUI_Logic.processing_order((short) 10, false);
+    }
+}

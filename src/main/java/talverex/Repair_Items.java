@@ -1,0 +1,24 @@
+package talverex;
+
+/**
+ * Panel for repairing items, GUI element 66. It is opened by the repairer, which comes later;
+ * until then the ticks have nothing to do and off() only closes it.
+ */
+public final class Repair_Items {
+
+    private Repair_Items() {
+    }
+
+    public static void logic60() {
+    }
+
+    public static void logic() {
+    }
+
+    public static void input() {
+    }
+
+    public static void off() {
+        GUI_Logic.processing_order((short) 66, false);
+    }
+}

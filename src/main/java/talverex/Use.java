@@ -1,0 +1,24 @@
+package talverex;
+
+/**
+ * The use popup, GUI element 8. It is opened from the inventory, which comes later; until
+ * then the ticks have nothing to do and off() only closes it.
+ */
+public final class Use {
+
+    private Use() {
+    }
+
+    public static void logic60() {
+    }
+
+    public static void logic() {
+    }
+
+    public static void input() {
+    }
+
+    public static void off() {
+        GUI_Logic.processing_order((short) 8, false);
+    }
+}

@@ -1,0 +1,59 @@
+package talverex.inventory;
+
+import objektumok.Objektum;
+
+/**
+ * Searches and takes items by id across the player's inventory tabs.
+ */
+public final class InventoryOperations {
+
+    private InventoryOperations() {
+    }
+
+    private static SlotArray[] tabs() {
+        return new SlotArray[]{Inventory.food, Inventory.potion, Inventory.weaponTool, Inventory.armor,
+                Inventory.scrollBook, Inventory.misc, Inventory.quest};
+    }
+
+    public static boolean search_for_SingleItem(short id) {
+        return search_return_first_obj(id) != null;
+    }
+
+    public static boolean search_for_AtLestOneItem_Availabe_FromArgumentums(short... ids) {
+        for (short id : ids) if (search_for_SingleItem(id)) return true;
+        return false;
+    }
+
+    /** Lockpicks (431) or the wearing picks (299). */
+    public static boolean haveUsableLockpicks() {
+        return search_for_AtLestOneItem_Availabe_FromArgumentums((short) 431, (short) 299);
+    }
+
+    /** How many items of this id the player holds. */
+    public static int return_item_db(short id) {
+        int db = 0;
+        for (SlotArray tab : tabs()) for (SlotArray.Slot s : tab.slots) if (s.holds(id)) db += s.darabszam;
+        return db;
+    }
+
+    /** Null when the player holds none. */
+    public static Objektum search_return_first_obj(int id) {
+        for (SlotArray tab : tabs()) for (SlotArray.Slot s : tab.slots) if (s.holds(id)) return s.obj_array.get(0);
+        return null;
+    }
+
+    /** Takes db items of this id; takes nothing and returns false when fewer are held. */
+    public static boolean remove(short id, int db) {
+        if (return_item_db(id) < db) return false;
+        for (SlotArray tab : tabs()) {
+            for (SlotArray.Slot s : tab.slots) {
+                while (db > 0 && s.holds(id)) {
+                    s.obj_array.remove(0);
+                    s.refresh();
+                    db--;
+                }
+            }
+        }
+        return true;
+    }
+}

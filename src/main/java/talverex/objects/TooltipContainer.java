@@ -1,0 +1,7 @@
+package talverex.objects;
+
+/**
+ * A slot of TooltipPanel.tooltipC, the tooltips kept aside for comparison; nothing fills it yet.
+ */
+public class TooltipContainer {
+}
