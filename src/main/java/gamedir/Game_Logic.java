@@ -1,11 +1,13 @@
 package gamedir;
 
+import lanvovel.SoundSystem;
+
 import talverex.GUI_Logic;
 import talverex.Main_Menu;
 
 /**
  * The game tick, 30 times a second: the GUI takes this tick's input, then the input is cleared,
- * then a running fade moves on.
+ * the sounds follow the game's state, and a running fade moves on.
  */
 public final class Game_Logic {
 
@@ -34,6 +36,7 @@ public final class Game_Logic {
         Hover_in_World.hover();
         GUI_Logic.input();
         Input_Logic.clearEvents();
+        SoundSystem.logic();
         fadeLogic();
     }
 

@@ -1,0 +1,54 @@
+package lanvovel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import gamedir.Balrum;
+import gamedir.Globals;
+import gamedir.Play;
+import org.junit.jupiter.api.Test;
+
+class SoundSystemTest {
+
+    private static Sound sound(short id) {
+        return Sound_DataBase.sounds[id];
+    }
+
+    @Test
+    void theMainMenuMapPlaysItsMusicAndNoAmbientLoops() throws Exception {
+        Play.boot();
+        Play.frames(2);
+        assertTrue(sound(Sound_DataBase.illuminated_by_magic).isPlaying);
+        assertFalse(sound(Sound_DataBase.balrum_main_theme).isPlaying);
+        assertFalse(sound(Sound_DataBase.night).isPlaying);
+        assertFalse(sound(Sound_DataBase.morning).isPlaying);
+    }
+
+    @Test
+    void pauseHoldsTheEffectsButNotTheMusic() throws Exception {
+        Play.boot();
+        SoundSystem.play(Sound_DataBase.player_hitted_04);
+        Balrum.pause = true;
+        Play.frame();
+        assertTrue(sound(Sound_DataBase.player_hitted_04).pause);
+        assertFalse(sound(Sound_DataBase.illuminated_by_magic).pause);
+        Balrum.pause = false;
+        Play.frame();
+        assertFalse(sound(Sound_DataBase.player_hitted_04).pause);
+    }
+
+    @Test
+    void aPlacedSoundIsQuieterFartherFromThePlayer() throws Exception {
+        Play.boot();
+        int x = Globals.player.isoX_Realtime, y = Globals.player.isoY_Realtime;
+        SoundSystem.play(Sound_DataBase.player_hitted_01, x, y);
+        float near = sound(Sound_DataBase.player_hitted_01).getVolume();
+        SoundSystem.play(Sound_DataBase.player_hitted_01, x + 10, y);
+        float far = sound(Sound_DataBase.player_hitted_01).getVolume();
+        assertEquals(near / 2, far, 0.001f);
+        sound(Sound_DataBase.player_hitted_02).stop();
+        SoundSystem.play(Sound_DataBase.player_hitted_02, x + 25, y);
+        assertFalse(sound(Sound_DataBase.player_hitted_02).isPlaying);
+    }
+}
