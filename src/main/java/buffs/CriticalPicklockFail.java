@@ -1,6 +1,7 @@
 package buffs;
 
 import gamedir.Buffs;
+import gamedir.Combat_General;
 import gamedir.NPC;
 
 /**
@@ -9,6 +10,7 @@ import gamedir.NPC;
 public class CriticalPicklockFail extends Buffs {
     public CriticalPicklockFail(NPC masterFv, NPC targetFv) {
         super(masterFv, targetFv, (short) 113);
+        buffType = Combat_General.BuffType.CRITICAL_PICKLOCK_FAIL;
         numberofTurns = 10;
         create_tooltip();
     }

@@ -36,6 +36,11 @@ public final class Globals {
     public static boolean kickstarter_Animaltamer = false;
     public static int selectedNewGamePet = -1;
 
+    /** The name the player gave his character. */
+    public static String playerName = "";
+    /** The map a new game starts on. */
+    public static final int NEW_GAME_MAP = 0;
+
     /**
      * The save folders under saves/ are named by their id; the newest one is the continue save.
      */
@@ -65,6 +70,15 @@ public final class Globals {
         player = new NPC(worldSizeX / 2, worldSizeY / 2, 777, -1);
         MAP[player.isoX_Realtime][player.isoY_Realtime].NPConTile = player;
         dummyinGlobals = new NPC(0, 0, -1, -1);
+    }
+
+    /**
+     * A fresh player, with no pet, on this tile of the map just read.
+     */
+    public static void arisePlayer(int isox, int isoy) {
+        player = new NPC(isox, isoy, 777, -1);
+        MAP[isox][isoy].NPConTile = player;
+        Pet_Logic.pet = null;
     }
 
     /** No per-game random tables exist yet. */

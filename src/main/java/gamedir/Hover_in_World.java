@@ -1,5 +1,7 @@
 package gamedir;
 
+import talverex.TooltipPanel;
+
 /**
  * The tile under the mouse cursor, and the screen-to-tile mapping it rests on.
  */
@@ -10,12 +12,15 @@ public final class Hover_in_World {
     private Hover_in_World() {
     }
 
+    /** Maps the cursor to its tile; a creature there shows its name (TooltipPanel). */
     public static void hover() {
         float zoom = zoom();
         float wx = Main_Render.walkerTrans_X + (Input_Logic.giveMouse_X() - Globals.horizontalreso / 2) / zoom;
         float wy = Main_Render.walkerTrans_Y + (Input_Logic.giveMouse_Y() - Globals.verticalreso / 2) / zoom;
         isoXunderCursorHover = clamp(isoX(wx, wy), Globals.worldSizeX);
         isoYunderCursorHover = clamp(isoY(wx, wy), Globals.worldSizeY);
+        NPC n = Globals.MAP[isoXunderCursorHover][isoYunderCursorHover].NPConTile;
+        if (Game_Logic.mouseinWorld && n != null && n != Globals.player) TooltipPanel.calculate((short) -1, Combat_General.giveNPCName(n));
     }
 
     /**

@@ -1,11 +1,15 @@
 package gamedir;
 
+import entitys.Entity_ENUMS;
+
 import talverex.inventory.SlotArray;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import objektumok.Objektum;
+
+import owl_var_objects.CombatStats;
 
 /**
  * A creature on the map; the player is one too (NPC_ID 777).
@@ -39,11 +43,67 @@ public class NPC {
     public int chapter = 0;
     public int guildID = -1;
 
+    /** The tile the creature is drawn on (where a step started); hits show there. */
+    public int pre_isoX, pre_isoY;
+    /** The sprite shown, SPRITES_ID_ORIGINAL unless a transformation holds. */
+    public int SPRITES_ID;
+    /** Neutral creatures start no fight and no trap takes them. */
+    public boolean neutral = false;
+    public int speed = 1;
+    public int level = 1;
+    /** The player's experience; for the others nothing. */
+    public int experience = 0;
+    /** Tiles within which a non-neutral creature attacks its enemies. */
+    public int agroRange = 0;
+    public int armor = 0;
+    /** Experience the player gets beyond the level's share when this creature dies. */
+    public int extraXP = 0;
+    public Entity_ENUMS.ENTITY_ALIGNMENT entityType = Entity_ENUMS.ENTITY_ALIGNMENT.NEUTRAL_HUMANOID;
+    public List<Entity_ENUMS.ENTITY_ALIGNMENT> enemyLists = new ArrayList<>();
+    public float fireResist, frostResist, poisonResist, arcaneResist, shadowResist;
+    public boolean fireImmune, frostImmune, poisonImmune, arcaneImmune, shadowImmune;
+    public boolean canBleed = true;
+    /** Sprite id of the shield held, 0 for none; a shield can block. */
+    public int shieldEquipped = 0;
+    /** Totals of base values, buffs (and the player's worn items): Combat_General.calculateALL_Stats. */
+    public CombatStats allRAW_CombatStats = new CombatStats();
+    public List<Spells> spells = new ArrayList<>();
+    /** The spell chosen to cast next, and the one being cast (null when none). */
+    public Spells selectedSpell, casting;
+    /** The creature this one fights, and the threat that keeps it so. */
+    public NPC target;
+    public int threat = 0;
+    /** Frame of the running attack animation (NPC_Animate). */
+    public int animFrame = 0;
+
+    /** Walking one tile at a time toward (walkToX, walkToY): Player_Logic, NPC_Logic. */
+    public boolean imwalking = false;
+    public int walkToX, walkToY;
+    /** The player's remaining successes at the altars, per donation. */
+    public int altarUsed20 = 1, altarUsed80 = 1, altarUsed40 = 1, altarUsed120 = 1, altarUsedBigMoney = 1;
+    /** Berry bushes the player has planted that are still growing. */
+    public int berryBushPutDown_Num = 0;
+
     public NPC(int isox, int isoy, int NPC_ID, int sprite) {
-        isoX_Realtime = isox;
-        isoY_Realtime = isoy;
+        isoX_Realtime = pre_isoX = isox;
+        isoY_Realtime = pre_isoY = isoy;
         this.NPC_ID = NPC_ID;
-        SPRITES_ID_ORIGINAL = sprite;
+        SPRITES_ID_ORIGINAL = SPRITES_ID = sprite;
+        if (NPC_ID == 777) entityType = Entity_ENUMS.ENTITY_ALIGNMENT.PLAYER;
+    }
+
+    /**
+     * The constructor of the game's creatures; level, agroRange, armor and extraXP are the
+     * creature's combat values (see the fields).
+     */
+    public NPC(int isox, int isoy, boolean neutral, int speed, int NPC_ID, int level, int agroRange, int armor, int sprite, int extraXP) {
+        this(isox, isoy, NPC_ID, sprite);
+        this.neutral = neutral;
+        this.speed = speed;
+        this.level = level;
+        this.agroRange = agroRange;
+        this.armor = armor;
+        this.extraXP = extraXP;
     }
 
     public void handleMoney(int amount) {
@@ -68,6 +128,26 @@ public class NPC {
 
     public void increaseWisdom() {
         wisdom++;
+    }
+
+    public void increaseBaseHealth(int amount) {
+        baseHealth += amount;
+        actual_Health += amount;
+    }
+
+    public void increaseBaseMana(int amount) {
+        baseMana += amount;
+        actual_Mana += amount;
+    }
+
+    public boolean isItMyEnemy(Entity_ENUMS.ENTITY_ALIGNMENT type) {
+        return enemyLists.contains(type);
+    }
+
+    public void removeThisTypeBuff(Combat_General.BuffType type) {
+        for (Buffs b : buffs) {
+            if (b != null && b.buffType == type) b.removeBuff_fromGUI();
+        }
     }
 
     public boolean isThisTypeBuffOnMe(Combat_General.BuffType type) {

@@ -1,13 +1,101 @@
 package gamedir;
 
 /**
- * The NPCs' movement. Walking comes with the world; on the main-menu map nobody walks.
+ * The NPCs' movement: a walking NPC on screen steps toward its tile (NPC.walkToX, walkToY) one
+ * tile every STEP_TICKS ticks.
  */
 public final class NPC_Logic {
+
+    /** Ticks of walkEvent60FPS per step (30 a second). */
+    public static final int STEP_TICKS = 6;
+    private static int tick = 0;
 
     private NPC_Logic() {
     }
 
     public static void walkEvent60FPS() {
+        if (++tick < STEP_TICKS) return;
+        tick = 0;
+        for (int i = 0; i < Lists.npcArraySize; i++) {
+            NPC n = Lists.activeNPCsArray[i];
+            if (n != null && n.imwalking && !step(n)) n.imwalking = false;
+        }
+    }
+
+    /**
+     * One step toward the walker's tile: straight at it, else along one axis, onto a free tile (in
+     * the map, no collision, no one on it). An NPC other than the player that steps onto an
+     * object's tile calls its eventAction(). False when it has arrived or cannot step.
+     */
+    public static boolean step(NPC n) {
+        int dx = Integer.signum(n.walkToX - n.isoX_Realtime), dy = Integer.signum(n.walkToY - n.isoY_Realtime);
+        int[][] tries = {{dx, dy}, {dx, 0}, {0, dy}};
+        for (int[] d : tries) {
+            int x = n.isoX_Realtime + d[0], y = n.isoY_Realtime + d[1];
+            if ((d[0] != 0 || d[1] != 0) && x >= 0 && y >= 0 && x < Globals.worldSizeX && y < Globals.worldSizeY
+                    && Globals.MAP[x][y].collisiononTile == 0 && Globals.MAP[x][y].NPConTile == null) {
+                Globals.MAP[n.isoX_Realtime][n.isoY_Realtime].NPConTile = null;
+                n.pre_isoX = n.isoX_Realtime;
+                n.pre_isoY = n.isoY_Realtime;
+                n.isoX_Realtime = x;
+                n.isoY_Realtime = y;
+                Globals.MAP[x][y].NPConTile = n;
+                if (n != Globals.player && Globals.MAP[x][y].layer1obj != null) Globals.MAP[x][y].layer1obj.eventAction();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The creature shows this sprite until reset_TransformationSprite. */
+    public static void setTransformationSprite(NPC n, int sprite) {
+        n.SPRITES_ID = sprite;
+    }
+
+    public static void reset_TransformationSprite(NPC n) {
+        n.SPRITES_ID = n.SPRITES_ID_ORIGINAL;
+    }
+
+    /** A dead creature leaves its tile and the list of creatures on screen. */
+    public static void removeFromWorld(NPC n) {
+        if (Globals.MAP[n.isoX_Realtime][n.isoY_Realtime].NPConTile == n) Globals.MAP[n.isoX_Realtime][n.isoY_Realtime].NPConTile = null;
+        n.imwalking = false;
+        for (int i = 0; i < Lists.npcArraySize; i++) {
+            if (Lists.activeNPCsArray[i] == n) Lists.activeNPCsArray[i] = null;
+        }
+    }
+
+    /** Tiles beyond which a creature gives up its fight. */
+    public static final int FORGET = 12;
+
+    /**
+     * A creature's turn in a fight. A non-neutral one that counts the player among its enemies
+     * turns on him within agroRange tiles. A creature with a target forgets it when it is dead or
+     * more than FORGET tiles away; else it walks up to it and swings the first of its spells
+     * that may be cast.
+     */
+    public static void fight(NPC n) {
+        NPC p = Globals.player;
+        if (n.target == null && !n.neutral && n.isItMyEnemy(p.entityType) && !p.dead && distance(n, p) <= n.agroRange) n.target = p;
+        if (n.target == null) return;
+        if (n.target.dead || distance(n, n.target) > FORGET) {
+            n.target = null;
+            n.threat = 0;
+            return;
+        }
+        if (distance(n, n.target) > 1) {
+            n.walkToX = n.target.isoX_Realtime;
+            n.walkToY = n.target.isoY_Realtime;
+            n.imwalking = true;
+            return;
+        }
+        n.imwalking = false;
+        for (Spells s : n.spells) {
+            if (s.cast(n.target)) return;
+        }
+    }
+
+    public static int distance(NPC a, NPC b) {
+        return Math.max(Math.abs(a.isoX_Realtime - b.isoX_Realtime), Math.abs(a.isoY_Realtime - b.isoY_Realtime));
     }
 }

@@ -14,6 +14,8 @@ public final class Talk {
 
     public static NPC aktNPC;
     public static List<TopicObject> actualDialogs = new ArrayList<>();
+    /** Ids of the topics the player has talked through. */
+    public static final List<Integer> completedDialogs = new ArrayList<>();
 
     private Talk() {
     }
@@ -29,6 +31,20 @@ public final class Talk {
     public static void endTalk() {
         aktNPC = null;
         actualDialogs.clear();
+    }
+
+    public static boolean isDialogCompleted(int topicID) {
+        return completedDialogs.contains(topicID);
+    }
+
+    /**
+     * Offers the topic with this id again: it is no longer disabled in the dialog database.
+     */
+    public static void injectNewDialogToActualActiveDialogs(int topicID) {
+        TopicObject[] db = DialogDatabase.dialogsBIG_Array;
+        if (db != null && topicID >= 0 && topicID < db.length && db[topicID] != null) {
+            db[topicID].disabled = false;
+        }
     }
 
     /**

@@ -8,6 +8,10 @@ import java.util.List;
  */
 public class Tile {
 
+    /** Ground id. */
+    public short layer0;
+    /** 0: free; else walkers cannot enter (the map's or an object's collision). */
+    public byte collisiononTile;
     public Layer1 layer1obj;
     public NPC NPConTile;
     /** How visible the tile is through the fog of war, 0 to 1. */

@@ -65,7 +65,8 @@ public final class Sound_DataBase {
             troll_hitted_03 = 153, troll_hitted_04 = 154, player_hitted_01 = 155,
             player_hitted_02 = 156, player_hitted_03 = 157, player_hitted_04 = 158,
             player_hitted_05 = 159, player_hitted_06 = 160, player_hitted_07 = 161,
-            player_hitted_08 = 162, player_hitted_09 = 163;
+            player_hitted_08 = 162, player_hitted_09 = 163, spell_slash = 164, gathering = 165,
+            ambient_beehive = 166;
 
     public static Sound[] sounds;
 
@@ -73,7 +74,7 @@ public final class Sound_DataBase {
      * Builds every sound: music, then ambient (night..rain loop), then effects, by id.
      */
     public static void init() {
-        sounds = new Sound[164];
+        sounds = new Sound[167];
         for (int i = 0; i < sounds.length; i++) {
             if (i < night) {
                 sounds[i] = new Sound(TYPE.MUSIC, false);

@@ -277,6 +277,7 @@ public class Tent extends Layer1 {
 				}else if(!InventoryOperations.search_for_SingleItem(/*SPLINT*/(short)1227)){
 					FloatingObjectLogic.add((short)179,false);
 				}
+				rightclickmenu.close();
 				break;
 			case 5: //REMOVE TENT
 				// Removal sets the container to self-destruct and clears interactable, which

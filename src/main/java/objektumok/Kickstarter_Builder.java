@@ -413,6 +413,7 @@ public class Kickstarter_Builder {
         // korábbi kód bónuszainak törlése //
         CharacterGeneratePanel.kickstarterScroll.clear();
         CharacterGeneratePanel.kickstarterPetScroll.clear();
+        CharacterGeneratePanel.oneExtraItemList.clear();
 
         CharacterGeneratePanel.magicalitem = false;
         CharacterGeneratePanel.selectablePet90plus = false;
@@ -1512,8 +1513,6 @@ public class Kickstarter_Builder {
 
                 return true;
             }
-            // An unmatched code returns false. The reset at the top has already cleared the
-            // earlier bonuses, but not oneExtraItemList.
             default: {
                 return false;
             }

@@ -7,11 +7,11 @@ import owl_var_objects.CombatStats;
  */
 public class Objektum {
 
-    public enum TYPE { EQUIPMENT, FOOD, POTION }
+    public enum TYPE { EQUIPMENT, FOOD, POTION, SCROLL_BOOK, MISC }
 
     public enum INVTYPE { FOOD, ALCHEMY, WEAPON_TOOL, ARMOR, SCROLL_BOOK, MISC, QUEST }
 
-    public enum CRAFTING_TYPE { }
+    public enum CRAFTING_TYPE { ALCHEMY, ALCHEMY_BOTTLE, ARMOR, WEAPON, JEWEL }
 
     public short id;
     public TYPE type;
@@ -25,6 +25,10 @@ public class Objektum {
     public short allapot = 0;
     public int cost = 0;
     public CombatStats stats = new CombatStats();
+    /** The buff the item gives when used or worn, -1 for none. */
+    public short BuffID = -1;
+    /** Null when anyone may use it. */
+    public Requirement requirement;
 
     public Objektum(short id) {
         this.id = id;

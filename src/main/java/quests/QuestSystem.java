@@ -8,13 +8,23 @@ import java.util.ArrayList;
 public final class QuestSystem {
 
     /**
-     * Base of every quest; stage is its step.
+     * Base of every quest; id is the quest's number, stage is its step.
      */
     public static class Quest {
+        public int id = -1;
         public int stage = 0;
+
+        public Quest() {
+        }
+
+        public Quest(int id) {
+            this.id = id;
+        }
     }
 
     public static ArrayList<Quest> active = new ArrayList<>();
+    /** Ids of the quests done. */
+    public static ArrayList<Integer> completed = new ArrayList<>();
 
     private QuestSystem() {
     }
@@ -22,5 +32,20 @@ public final class QuestSystem {
     public static void add(Quest quest, int stage) {
         quest.stage = stage;
         active.add(quest);
+    }
+
+    public static boolean isItActiveAlready(int id) {
+        for (Quest q : active) if (q.id == id) return true;
+        return false;
+    }
+
+    public static boolean isQuestCompleted(int id) {
+        return completed.contains(id);
+    }
+
+    /** The quest leaves the active ones and counts as done. */
+    public static void remove_and_PushToCompletedList(int id) {
+        active.removeIf(q -> q.id == id);
+        if (!completed.contains(id)) completed.add(id);
     }
 }

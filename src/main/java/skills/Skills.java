@@ -1,11 +1,34 @@
 package skills;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * One skill of the player; the static fields are the player's skills.
  */
 public class Skills {
 
     public static Skills picklocking = new Skills();
+    public static Skills archery = new Skills();
+    public static Skills survival = new Skills();
+    public static Skills hunting = new Skills();
 
     public int level = 0;
+
+    /**
+     * The player's skills by field name, for the save and a new character.
+     */
+    public static Map<String, Skills> all() {
+        Map<String, Skills> m = new LinkedHashMap<>();
+        try {
+            for (Field f : Skills.class.getFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == Skills.class) m.put(f.getName(), (Skills) f.get(null));
+            }
+        } catch (IllegalAccessException ex) {
+            throw new IllegalStateException(ex);
+        }
+        return m;
+    }
 }

@@ -8,16 +8,28 @@ import gamedir.Interact;
 import gamedir.Layer1;
 import gamedir.Lists;
 import gamedir.NPC;
+import gamedir.Player_Logic;
+import gamedir.Talk;
 
+import talverex.crafting.Recipes;
 import talverex.inventory.Inventory;
+import talverex.inventory.InventoryOperations;
 import talverex.inventory.Sort;
 import talverex.inventory.SlotArray;
+import talverex.logbook.FloatingObjectLogic;
+import talverex.logbook.Logbook;
 import talverex.objects.GUI;
 import talverex.spellbook.Spellbook;
 
 import java.util.ArrayList;
 
+import dialogs.DialogDatabase;
+
+import maps.MapsDatabaseAndLoreDirt;
+
 import owl_var_objects.FastTextcoord_and_Vertex_GUI;
+
+import quests.QuestSystem;
 
 /**
  * What the panels share: hit tests, the item held on the cursor, open containers and the
@@ -89,10 +101,13 @@ public final class GUI_Operations {
     }
 
     /**
-     * True when the element is an open container; it keeps the click.
+     * True when the element is an open container; it takes the click (SlotArray.input()).
      */
     public static boolean inputContainer(short id) {
-        return getContainer(id) != none;
+        Container c = getContainer(id);
+        if (c == none) return false;
+        c.slots.input();
+        return true;
     }
 
     /** Open containers have nothing to tick until items can be moved. */
@@ -122,6 +137,25 @@ public final class GUI_Operations {
                 getContainer(GUI_Variables.slotmozgatnumber).down();
                 break;
         }
+    }
+
+    /**
+     * Forgets the game in play: inventory, worn items, spells, recipes, map notes, quests, dialog
+     * states and the log; a new game or a load fills them again.
+     */
+    public static void clear_all_gui_data() {
+        for (SlotArray tab : InventoryOperations.tabs()) tab.emptyThisContainer();
+        Inventory.pet.emptyThisContainer();
+        Inventory.apparelslots.clear();
+        Spellbook.spells.clear();
+        Recipes.known.clear();
+        MapsDatabaseAndLoreDirt.mapNotes.clear();
+        QuestSystem.active.clear();
+        QuestSystem.completed.clear();
+        Talk.completedDialogs.clear();
+        DialogDatabase.buildDialogs();
+        Logbook.lines.clear();
+        FloatingObjectLogic.clear();
     }
 
     /** The held icon follows the cursor only when drawn. */
@@ -197,16 +231,20 @@ public final class GUI_Operations {
     }
 
     /**
-     * A left click in the world on an object within reach uses it.
+     * A left click in the world starts work on an interactable object within reach (Interact);
+     * anywhere else the player walks to the tile.
      */
     public static void interact_with_world() {
         if (!Game_Logic.mouseinWorld || !Input_Logic.is_Left_Button_Clicked() || Globals.MAP == null || Globals.player == null) return;
         int x = Hover_in_World.isoXunderCursorHover, y = Hover_in_World.isoYunderCursorHover;
         Layer1 o = Globals.MAP[x][y].layer1obj;
-        if (o != null && near(x, y)) {
-            Input_Logic.useUp_Left_Click();
+        Input_Logic.useUp_Left_Click();
+        NPC n = Globals.MAP[x][y].NPConTile;
+        if (n != null && n != Globals.player && Player_Logic.castAt(n)) return;
+        if (o != null && o.interactable && near(x, y)) {
             Interact.startInteractingWith(o);
-            o.eventAction();
+        } else {
+            Player_Logic.walkTo(x, y);
         }
     }
 }

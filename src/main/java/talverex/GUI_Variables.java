@@ -41,6 +41,7 @@ public final class GUI_Variables {
         savelist = new GUI_List(0, 0, GUI_List.ORIENTATION.Y, GUI_List.ADJUST.LEFT, GUI_List.HIGHLIGHT.BROWN, false);
 
         Main_Menu.init();
+        Bar.init();
         Main_InfoPanel.init();
         Hzunder60.init();
         GuildChoise.init();
@@ -51,6 +52,8 @@ public final class GUI_Variables {
         TalkingPanel.init();
         Vendor_Panel.init();
         Sort.init();
+        // Sort's popup is registered here and placed where it opens.
+        GUI_Logic.addOrRefresh((short) 31, 0, 0, 0, 0);
 
         GUI_Logic.processing_order((short) 39, true);
     }

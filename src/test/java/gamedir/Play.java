@@ -27,10 +27,12 @@ public final class Play {
         frames(70);
     }
 
-    /** One frame as the loop runs it: input, then the logic tick. */
+    /** One frame as the loop runs it: input, the logic tick, then the walking tick (logicSixty). */
     public static void frame() {
         Input_Logic.input();
         Game_Logic.logic();
+        Player_Logic.walkEvent60FPS();
+        NPC_Logic.walkEvent60FPS();
     }
 
     public static void frames(int n) {
@@ -45,6 +47,37 @@ public final class Play {
         frame();
         Mouse.event(x, Globals.verticalreso - y, 0, false, 0);
         frame();
+    }
+
+    /**
+     * From the main menu: New game, the name typed (distinct letter keys), Start, the new-game
+     * fade run through, and Escape to close the tutorial notice.
+     */
+    public static void newGame(int... nameKeys) {
+        click(talverex.Main_Menu.main_menu.buttons.get(1));
+        for (int k : nameKeys) key(k);
+        click(talverex.CharacterGeneratePanel.start);
+        frames(65);
+        key(Keyboard.KEY_ESCAPE);
+    }
+
+    /**
+     * In play: the bar's menu button (unless the escape menu is open), the escape menu's
+     * main-menu button, Enter, and the fade.
+     */
+    public static void toMainMenu() {
+        if (!talverex.GUI_Logic.active((short) 0)) click(talverex.Bar.menu);
+        click(talverex.escapemenu.EscapeMenu.mainmenu);
+        key(Keyboard.KEY_RETURN);
+        frames(65);
+    }
+
+    public static void click(talverex.objects.Button b) {
+        click(b.stx + 2, b.sty + 2);
+    }
+
+    public static void click(talverex.objects.SimpleButton b) {
+        click(b.stx + 2, b.sty + 2);
     }
 
     /** A key pressed in one frame and released in the next. */

@@ -5,6 +5,7 @@ import gamedir.Globals;
 import gamedir.Input_Logic;
 
 import talverex.GUI_Logic;
+import talverex.Lockpicking;
 import talverex.Map;
 import talverex.Player_Panel;
 import talverex.QuestPanel;
@@ -37,7 +38,14 @@ public final class Functions {
             return;
         }
 
-        if (mainMenu || Balrum.pause) return;
+        // Keys typed into the password window are not commands.
+        if (mainMenu || Balrum.pause || GUI_Logic.active((short) 38)) return;
+
+        // While a lock is picked, the west and east keys step it.
+        if (GUI_Logic.active((short) 29)) {
+            if (pressed(ControlsPanel.WEST)) Lockpicking.left();
+            if (pressed(ControlsPanel.EAST)) Lockpicking.right();
+        }
 
         if (pressed(0)) Inventory.onoff();
         if (pressed(1)) Spellbook.on_off();

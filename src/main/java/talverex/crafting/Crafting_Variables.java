@@ -5,6 +5,9 @@ package talverex.crafting;
  */
 public final class Crafting_Variables {
 
+    /** The work stations' kinds of crafting. */
+    public enum CATEGORY { ALCHEMY, BLACKSMITHING }
+
     /** Set while an item is dragged or right-clicked: the crafting panels recount their inputs. */
     public static boolean needRecalCraftingStuffs = false;
 

@@ -11,9 +11,15 @@ import sprites.GUI_TextCords_and_Vertex_DATA;
 public final class Recipes {
 
     public static ArrayList<Recipe> recipes = new ArrayList<>();
+    /** Ids of the crafting recipes the player knows. */
+    public static final ArrayList<Short> known = new ArrayList<>();
     private static final Recipe EMPTY = new Recipe((short) -1, new short[0]);
 
     private Recipes() {
+    }
+
+    public static void learn_new_recipe(short id) {
+        if (!known.contains(id)) known.add(id);
     }
 
     public static Recipe return_recipe(short id) {

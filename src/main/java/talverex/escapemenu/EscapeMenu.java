@@ -14,7 +14,7 @@ import talverex.texts.Texts;
 public final class EscapeMenu {
 
     private static SimplePanel panel;
-    private static SimpleButton resume, loadsave, options, mainmenu, exit;
+    public static SimpleButton resume, loadsave, options, mainmenu, exit;
 
     private EscapeMenu() {
     }

@@ -364,7 +364,7 @@ public class Sort {
 	 */
 	public static void up(int i){
 		GUI_Variables.slotmozgatnumber = 3;
-		GUI_Operations.ft = GUI_TextCords_and_Vertex_DATA.sprites[icon];
+		GUI_Operations.ft = GUI_TextCords_and_Vertex_DATA.sprites[icon != -1 ? icon : animate_icon[0]];
 		GUI_Operations.db = result.get(i).size;
 		kihagy = i;
 	}

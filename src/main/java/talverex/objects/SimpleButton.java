@@ -22,6 +22,8 @@ public class SimpleButton {
     public short sprite = -1;
     public boolean deactivate = false;
     public boolean showText = true;
+    /** Lit while something new waits behind the button (new items for the inventory button). */
+    public boolean event = false;
     public float alpha = 1f;
     public final OWL_String text;
 
@@ -94,6 +96,10 @@ public class SimpleButton {
     public void setAlpha(float alpha) {
         this.alpha = alpha;
         text.a = alpha;
+    }
+
+    public void setEventFalse() {
+        event = false;
     }
 
     public void render() {}

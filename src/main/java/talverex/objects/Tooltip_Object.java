@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import objektumok.Objektum;
+
 import owl_var_objects.CombatStats;
 
 /**
@@ -57,6 +59,13 @@ public class Tooltip_Object {
      */
     public void add(CombatStats stats) {}
 
+    /**
+     * An item's tooltip shows its stat lines.
+     */
+    public void add(Objektum obj) {
+        add(obj.stats);
+    }
+
     public OWL_String get(int index) {
         return list.get(index);
     }
@@ -95,6 +104,19 @@ public class Tooltip_Object {
     }
 
     /**
+     * Sets the text and colour of the first line of this type, or adds such a line.
+     */
+    public void modify(int font, float r, float g, float b, float a, CharSequence text, OWL_String.TYPE type) {
+        OWL_String line = get(type);
+        if (line == null) {
+            add(font, r, g, b, a, text, type);
+            return;
+        }
+        line.set_and_clean(font, r, g, b, a, text);
+        calc();
+    }
+
+    /**
      * Wraps every line at this width.
      */
     public void modifyAll(int wrap_width) {
@@ -110,6 +132,14 @@ public class Tooltip_Object {
 
     public void deactivate(OWL_String.TYPE... types) {
         deactivate(Arrays.asList(types));
+    }
+
+    /** Switches off the lines at these indexes for one showing. */
+    public void deactivate(int... indexes) {
+        for (int i : indexes) {
+            if (i < list.size() && !deactivated_indexs.contains(i)) deactivated_indexs.add(i);
+        }
+        calc();
     }
 
     public void deactivate(List<OWL_String.TYPE> types) {

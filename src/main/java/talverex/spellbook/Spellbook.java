@@ -1,16 +1,27 @@
 package talverex.spellbook;
 
+import gamedir.Globals;
+import gamedir.Player_Logic;
+
 import talverex.GUI_Logic;
 import talverex.GUI_Variables;
+import talverex.font.OWL_String;
+import talverex.objects.SimpleButton;
 import talverex.objects.SimplePanel;
+import talverex.texts.Texts;
+
+import java.util.ArrayList;
 
 /**
- * The player's spellbook, GUI element 23, built centred at its first opening. The spells
- * themselves come with gamedir.Spells; until then the book has none to list or hand out.
+ * The player's spellbook, GUI element 23, built centred at its first opening; spells holds the
+ * ids of the spells the player knows.
  */
 public final class Spellbook {
 
     public static SimplePanel panel;
+    public static final ArrayList<Short> spells = new ArrayList<>();
+    /** A new character knows Slash. */
+    public static final short[] START_SPELLS = {14};
 
     private Spellbook() {
     }
@@ -23,8 +34,15 @@ public final class Spellbook {
         if (panel == null) {
             panel = new SimplePanel(GUI_Variables.horRes / 2 - 200, GUI_Variables.verRes / 2 - 225, 400, 450, (short) 23, true, false, true, false, false);
         }
+        // One button a known spell, in the order learnt; a click selects the spell to cast.
+        buttons.clear();
+        for (int i = 0; i < spells.size(); i++) {
+            buttons.add(new SimpleButton(Texts.get(spells.get(i), Texts.TYPE.SPELL, OWL_String.TYPE.NAME), panel.rajzx + 10, panel.rajzy + 10 + i * 30, (short) -1));
+        }
         GUI_Logic.processing_order((short) 23, true);
     }
+
+    public static final ArrayList<SimpleButton> buttons = new ArrayList<>();
 
     /**
      * Closing returns a spell still held on the cursor.
@@ -43,7 +61,13 @@ public final class Spellbook {
     }
 
     public static void input() {
-        if (panel.x.input()) off();
+        if (panel.x.input()) {
+            off();
+            return;
+        }
+        for (int i = 0; i < buttons.size(); i++) {
+            if (buttons.get(i).input()) Globals.player.selectedSpell = Player_Logic.giveSpell(spells.get(i));
+        }
     }
 
     public static void logic60() {
@@ -59,9 +83,7 @@ public final class Spellbook {
     public static void renewPetForPetSpells() {
     }
 
-    /**
-     * A new character's starting spells; they are added with gamedir.Spells.
-     */
     public static void start_spells_add() {
+        for (short id : START_SPELLS) if (!spells.contains(id)) spells.add(id);
     }
 }

@@ -1,0 +1,213 @@
+package gamedir;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import buffs.PetTraping;
+import buffs.Polymorph_debuff;
+import buffs.TransformToRat_buff;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
+import talverex.GUI_Logic;
+import talverex.inventory.InventoryOperations;
+import talverex.logbook.FloatingObjectLogic;
+import talverex.logbook.Logbook;
+import talverex.spellbook.Spellbook;
+
+/**
+ * Fights of a new game on map 0: creatures stand at (5,5), (5,6) (hostile), (5,7), (7,6), and a
+ * level-4 one at (10,3).
+ */
+class CombatTest {
+
+    @BeforeEach
+    void newGame() throws Exception {
+        Play.boot();
+        Play.newGame(Keyboard.KEY_A);
+    }
+
+    @AfterEach
+    void toMainMenu() {
+        Play.toMainMenu();
+    }
+
+    static NPC at(int x, int y) {
+        return Globals.MAP[x][y].NPConTile;
+    }
+
+    static void turns(int n) {
+        Play.frames(n * Game_Logic.TURN_TICKS);
+    }
+
+    /** Takes up the starting kit's sword, picks Slash in the spellbook (B) and walks to (x, y). */
+    static Spells readySlash(int x, int y) {
+        InventoryOperations.up_clothes((short) 69);
+        Play.key(Keyboard.KEY_B);
+        Play.click(Spellbook.buttons.get(0));
+        Play.key(Keyboard.KEY_B);
+        WorldTest.walkTo(x, y);
+        return Globals.player.selectedSpell;
+    }
+
+    /** Clicks the creature and runs until the swing has landed (the cooldown starts). */
+    static void slash(Spells slash, int x, int y) {
+        WorldTest.clickTile(x, y);
+        assertNotNull(Globals.player.casting);
+        while (slash.useableIn != slash.cooldownTurns) Play.frame();
+    }
+
+    @Test
+    void slashHitsTheArcByTheRulesMayBleedAndCoolsDownForTenTurns() {
+        Spells slash = readySlash(6, 6);
+        assertEquals(14, slash.spellID);
+        // A nimble fighter: half of the landed swings are crits.
+        Globals.player.dexterity = 200;
+        NPC[] arc = {at(5, 5), at(5, 6), at(5, 7)};
+        NPC behind = at(7, 6);
+        int s = (int) (Combat_General.giveOverall_Strength(Globals.player) * 0.5f), lo = 140 + s, hi = 210 + s;
+        boolean bled = false;
+        for (int k = 0; k < 6 && !bled; k++) {
+            int[] before = new int[3];
+            for (int i = 0; i < 3; i++) before[i] = arc[i].actual_Health;
+            int lines = Logbook.lines.size(), playerHealth = Globals.player.actual_Health;
+            slash(slash, 5, 6);
+            // One log line for each creature of the arc, the landed damage as it was dealt.
+            List<String> log = new ArrayList<>(Logbook.lines.subList(lines, Logbook.lines.size()));
+            log.removeIf(l -> !l.startsWith("You "));
+            assertEquals(3, log.size());
+            int logged = 0, lost = 0;
+            for (String l : log) {
+                Matcher m = Pattern.compile(" for (\\d+) physical").matcher(l);
+                if (m.find()) logged += Integer.parseInt(m.group(1));
+            }
+            int[] bleedStart = new int[3];
+            for (int i = 0; i < 3; i++) {
+                int loss = before[i] - arc[i].actual_Health;
+                lost += loss;
+                boolean crit = arc[i].isThisTypeBuffOnMe(Combat_General.BuffType.BLEED);
+                assertTrue(loss == 0 || (crit ? loss >= 2 * lo && loss <= 2 * hi : loss >= lo && loss <= hi), "loss " + loss);
+                bleedStart[i] = crit ? arc[i].actual_Health : -1;
+            }
+            assertEquals(logged, lost);
+            assertEquals(1000, behind.actual_Health);
+            Play.frame();
+            assertTrue(Game_Logic.inCombat);
+            // Still cooling down after nine turns; the click casts nothing.
+            Play.frames(266);
+            WorldTest.clickTile(5, 6);
+            assertNull(Globals.player.casting);
+            for (int i = 0; i < 3; i++) {
+                // Five bleeding turns of 50-70 physical damage (half the sword's roll), then it ends.
+                if (bleedStart[i] != -1) {
+                    int bleed = bleedStart[i] - arc[i].actual_Health;
+                    assertTrue(bleed >= 250 && bleed <= 350, "bleed " + bleed);
+                    assertFalse(arc[i].isThisTypeBuffOnMe(Combat_General.BuffType.BLEED));
+                    bled = true;
+                }
+            }
+            // The hostile creature has fought back.
+            assertTrue(Globals.player.actual_Health < playerHealth);
+            Play.frames(31);
+        }
+        assertTrue(bled);
+    }
+
+    @Test
+    void anAbsorbBuffSoaksItsDamageTypeAndItsStatsLeaveWithIt() {
+        Spells slash = readySlash(6, 6);
+        slash(slash, 5, 6);
+        int armor = Combat_General.giveOverall_Armor(Globals.player), health = Globals.player.actual_Health;
+        Buffs shield = new Buffs(Globals.player, Globals.player, (short) 1) {
+            @Override
+            public void update() {
+                increment();
+                remove_if_needed();
+            }
+        };
+        shield.buffType = Combat_General.BuffType.PHYSICAL_ABSORB;
+        shield.combatStats.absorbPhysical = 6;
+        shield.combatStats.modify_armor = 50;
+        shield.numberofTurns = 12;
+        Globals.player.addDebuff_or_Buff(shield);
+        for (int t = 1; t <= 11; t++) {
+            turns(1);
+            if (shield.combatStats.absorbPhysical > 0) assertEquals(health, Globals.player.actual_Health);
+            assertEquals(armor + 50, Combat_General.giveOverall_Armor(Globals.player));
+        }
+        turns(1);
+        assertFalse(Globals.player.isThisTypeBuffOnMe(Combat_General.BuffType.PHYSICAL_ABSORB));
+        assertEquals(armor, Combat_General.giveOverall_Armor(Globals.player));
+        assertEquals(0, shield.combatStats.absorbPhysical);
+        assertTrue(Globals.player.actual_Health < health);
+    }
+
+    @Test
+    void polymorphAndRatShapesHoldForTheirTurnsThenTheSpriteComesBack() {
+        NPC sheep = at(7, 6), rat = at(5, 5);
+        sheep.addDebuff_or_Buff(new Polymorph_debuff(Globals.player, sheep));
+        rat.addDebuff_or_Buff(new TransformToRat_buff(Globals.player, rat));
+        turns(1);
+        assertEquals(9, sheep.SPRITES_ID);
+        assertEquals(75, rat.SPRITES_ID);
+        turns(18);
+        assertEquals(9, sheep.SPRITES_ID);
+        turns(1);
+        assertEquals(4, sheep.SPRITES_ID);
+        turns(59);
+        assertEquals(75, rat.SPRITES_ID);
+        turns(1);
+        assertEquals(4, rat.SPRITES_ID);
+    }
+
+    @Test
+    void aTrappedCreatureBecomesThePetOrBreaksFreeAfterTenTurns() {
+        // The roll is random: creatures are trapped until both outcomes are seen or all are tamed.
+        List<NPC> wild = new ArrayList<>(List.of(at(5, 5), at(5, 6), at(5, 7), at(7, 6), at(10, 3)));
+        boolean tamed = false, escaped = false;
+        for (int k = 0; k < 30 && !(tamed && escaped) && !wild.isEmpty(); k++) {
+            NPC n = wild.get(0);
+            n.addDebuff_or_Buff(new PetTraping(Globals.player, n));
+            turns(9);
+            assertTrue(n.isThisTypeBuffOnMe(Combat_General.BuffType.PET_TRAPING));
+            FloatingObjectLogic.clear();
+            turns(1);
+            assertFalse(n.isThisTypeBuffOnMe(Combat_General.BuffType.PET_TRAPING));
+            if (Pet_Logic.pet == n) {
+                assertTrue(n.neutral);
+                assertEquals(Pet_Logic.TAMED, FloatingObjectLogic.list.get(0).id);
+                wild.remove(0);
+                tamed = true;
+            } else {
+                assertEquals(Pet_Logic.ESCAPED, FloatingObjectLogic.list.get(0).id);
+                escaped = true;
+            }
+        }
+        assertTrue(tamed);
+    }
+
+    @Test
+    void aKilledCreatureLeavesItsTileAndItsExperienceRaisesTheLevel() {
+        Spells slash = readySlash(10, 4);
+        NPC prey = at(10, 3);
+        for (int k = 0; k < 5 && !prey.dead; k++) {
+            slash(slash, 10, 3);
+            turns(10);
+        }
+        assertTrue(prey.dead);
+        assertNull(at(10, 3));
+        assertFalse(Game_Logic.inCombat);
+        assertEquals(100, Globals.player.experience);
+        assertEquals(2, Globals.player.level);
+        assertEquals(1, Globals.player.canIncreaseAttributesThisManyTimes);
+        assertTrue(GUI_Logic.active((short) 65));
+    }
+}
