@@ -2,6 +2,7 @@ package gamedir;
 
 import entitys.Entity_ENUMS;
 
+import talverex.font.OWL_String_Dialog;
 import talverex.inventory.SlotArray;
 
 import java.util.ArrayList;
@@ -9,7 +10,10 @@ import java.util.List;
 
 import objektumok.Objektum;
 
+import owl_var_objects.AttributeTrainerObj;
 import owl_var_objects.CombatStats;
+import owl_var_objects.NPC_taksToDo;
+import owl_var_objects.Trainer_Master_In;
 
 /**
  * A creature on the map; the player is one too (NPC_ID 777).
@@ -17,6 +21,11 @@ import owl_var_objects.CombatStats;
 public class NPC {
 
     public enum AI_TYPE { NORMAL, BOSS }
+
+    /** The skills trainers train (Trainer_Master_In) and the attributes (AttributeTrainerObj). */
+    public enum Trainer { ALCHEMY, ARCANEARTS, ARCHERY, SURVIVAL, COOKING, CREATE_ARMOR, CREATE_WEAPON, FARMING, HUNTING, MINING, PICKLOCK, SWORDPLAY, TRAPS, WOODWORKER }
+
+    public enum ATTTYPE { STRENGHT }
 
     public int isoX_Realtime, isoY_Realtime;
     public int NPC_ID;
@@ -84,6 +93,30 @@ public class NPC {
     /** Berry bushes the player has planted that are still growing. */
     public int berryBushPutDown_Num = 0;
 
+    /** Sprite ids of the head gear, armor and weapon worn, 0 for none. */
+    public int headGearEquipped = 0, armorEquipped = 0, weaponEquipped = 0;
+    public boolean mainQuestNPC = false, curer = false, canOpenDoors = false;
+    /** Share of health under which the NPC flees a fight. */
+    public float panicThreshold = 0f;
+    /**
+     * Talk (Talk.startTalkWith): the text under the name, null for creatures that do not talk, and
+     * the topic ids in DialogDatabase.
+     */
+    public OWL_String_Dialog npcGeneralDescription;
+    public List<Integer> npcDialogIds = new ArrayList<>();
+    /** Training and trading only with a player of this guild (guildID); 0 for anyone. */
+    public int needGuildToBeAbleToTrainOrTrade = 0;
+    public List<Trainer_Master_In> trainer_master_forLevelUp = new ArrayList<>();
+    public List<AttributeTrainerObj> attribute_Trainer = new ArrayList<>();
+    public List<Short> spellsTeachable = new ArrayList<>();
+    /** The player's learning points, his class (1-3, 0 for none) and strength bought from trainers. */
+    public int learningPoints = 0, choosenClass_ID = 0, strengthTrained = 0;
+    /** The day's tasks (NPC_Logic): the task under way and its inner step. */
+    public List<NPC_taksToDo> toDoList = new ArrayList<>();
+    public int toDoIndex = 0, toDoInnerIndex = 0;
+    /** Tiles this NPC watches over; a theft there is seen. */
+    public List<int[]> crimeAwareness = new ArrayList<>();
+
     public NPC(int isox, int isoy, int NPC_ID, int sprite) {
         isoX_Realtime = pre_isoX = isox;
         isoY_Realtime = pre_isoY = isoy;
@@ -104,6 +137,10 @@ public class NPC {
         this.agroRange = agroRange;
         this.armor = armor;
         this.extraXP = extraXP;
+    }
+
+    public void addtoCrimeAwareness(int isox, int isoy) {
+        crimeAwareness.add(new int[]{isox, isoy});
     }
 
     public void handleMoney(int amount) {

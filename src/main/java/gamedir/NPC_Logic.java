@@ -1,8 +1,12 @@
 package gamedir;
 
+import buffs.Sleeping;
+
+import owl_var_objects.NPC_taksToDo;
+
 /**
  * The NPCs' movement: a walking NPC on screen steps toward its tile (NPC.walkToX, walkToY) one
- * tile every STEP_TICKS ticks.
+ * tile every STEP_TICKS ticks; its day's tasks (NPC.toDoList) set where it walks.
  */
 public final class NPC_Logic {
 
@@ -13,12 +17,64 @@ public final class NPC_Logic {
     private NPC_Logic() {
     }
 
+    /** An NPC out of a fight goes on with its day's task (toDo) before it steps. */
     public static void walkEvent60FPS() {
         if (++tick < STEP_TICKS) return;
         tick = 0;
         for (int i = 0; i < Lists.npcArraySize; i++) {
             NPC n = Lists.activeNPCsArray[i];
-            if (n != null && n.imwalking && !step(n)) n.imwalking = false;
+            if (n == null) continue;
+            if (n.target == null && !n.toDoList.isEmpty()) toDo(n);
+            if (n.imwalking && !step(n)) n.imwalking = false;
+        }
+    }
+
+    /**
+     * The task at toDoIndex waits for its day period; once done, the next task of the list (after
+     * the last, the first) waits for its own.
+     */
+    private static void toDo(NPC n) {
+        NPC_taksToDo t = n.toDoList.get(n.toDoIndex);
+        if (t.dayPeriod == NPC_taksToDo.DAYPERIOD.now() && doTask(n, t)) n.toDoIndex = (n.toDoIndex + 1) % n.toDoList.size();
+    }
+
+    /**
+     * True when the task is done: a complex task when its inner steps are done in order (the step
+     * under way is toDoInnerIndex), a door closed at once, a walk on its tile; sleeping starts on
+     * its tile and lasts until the NPC walks again.
+     */
+    private static boolean doTask(NPC n, NPC_taksToDo t) {
+        switch (t.type) {
+            case COMPLEX_WALKHOME_AND_INTERACT_AND_DOORCLOSE:
+                for (; n.toDoInnerIndex < t.inner_List.size(); n.toDoInnerIndex++) {
+                    if (!doTask(n, t.inner_List.get(n.toDoInnerIndex))) return false;
+                }
+                n.toDoInnerIndex = 0;
+                return true;
+            case CLOSEDOOR:
+                if (Globals.MAP[t.isox][t.isoy].layer1obj != null) Globals.MAP[t.isox][t.isoy].layer1obj.open = false;
+                return true;
+            default:
+                if (n.isoX_Realtime != t.isox || n.isoY_Realtime != t.isoy) {
+                    n.removeThisTypeBuff(Combat_General.BuffType.SLEEPING);
+                    n.walkToX = t.isox;
+                    n.walkToY = t.isoy;
+                    n.imwalking = true;
+                    return false;
+                }
+                if (t.type == NPC_taksToDo.TYPE.SLEEP_OR_SIT && !n.isThisTypeBuffOnMe(Combat_General.BuffType.SLEEPING)) n.addDebuff_or_Buff(new Sleeping(n, n));
+                return true;
+        }
+    }
+
+    /** Money an event (not a trade) gives the active NPC of this NPC_ID. */
+    public static void giveMoneyToNPC_fromSpecGameEvent_NotTRADE(int npcID, int amount) {
+        for (int i = 0; i < Lists.npcArraySize; i++) {
+            NPC n = Lists.activeNPCsArray[i];
+            if (n != null && n.NPC_ID == npcID) {
+                n.handleMoney(amount);
+                return;
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package gamedir;
 import briravio.FilePathHandlerOWL;
 
 import entitys.Entity_ENUMS;
+import entitys.NPC_IDs;
 
 import talverex.Lockpicking_password;
 import talverex.inventory.SlotArray;
@@ -19,8 +20,8 @@ import spells.mobspells.SimplePhysicalWeaponAttackMob;
  * tiles and the ground id of every tile; tile children give a tile its own ground and collision,
  * obj children put world objects by their layer-1 id (Layer1_PlaceObject), with money and item
  * children lying in them and a lock (lock, or password and passwordType), and npc children place
- * creatures (level and health optional, 1 and 100; hostile ones have the player for enemy and a
- * weapon swing).
+ * creatures: the NPC of its own class for its id (NPC_IDs), else a plain one (level and health
+ * optional, 1 and 100; hostile ones have the player for enemy and a weapon swing).
  */
 public final class Read_Map {
 
@@ -78,7 +79,12 @@ public final class Read_Map {
             }
         }
         for (Element e : root.getChildren("npc")) {
-            NPC n = new NPC(num(e, "x"), num(e, "y"), num(e, "id"), num(e, "sprite"));
+            NPC n = NPC_IDs.create(num(e, "id"), num(e, "x"), num(e, "y"));
+            if (n != null) {
+                Globals.MAP[n.isoX_Realtime][n.isoY_Realtime].NPConTile = n;
+                continue;
+            }
+            n = new NPC(num(e, "x"), num(e, "y"), num(e, "id"), num(e, "sprite"));
             n.level = Integer.parseInt(e.getAttributeValue("level", "1"));
             n.baseHealth = n.actual_Health = Integer.parseInt(e.getAttributeValue("health", "100"));
             if (Boolean.parseBoolean(e.getAttributeValue("hostile"))) {

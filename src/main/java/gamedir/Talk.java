@@ -1,11 +1,18 @@
 package gamedir;
 
+import dialogs.AutomaticAttributeTrainerDialog;
+import dialogs.AutomaticTainerDialog;
 import dialogs.DialogDatabase;
+
+import talverex.font.OWL_String;
+import talverex.texts.Texts;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import owl_var_objects.AttributeTrainerObj;
 import owl_var_objects.TopicObject;
+import owl_var_objects.Trainer_Master_In;
 
 /**
  * The NPC the player talks or trades with, and the topics on offer.
@@ -18,6 +25,40 @@ public final class Talk {
     public static final List<Integer> completedDialogs = new ArrayList<>();
 
     private Talk() {
+    }
+
+    /**
+     * A talk with the NPC: its topics in DialogDatabase that are not disabled; then, if the player
+     * may train with it (NPC.needGuildToBeAbleToTrainOrTrade), an offer for each skill it trains
+     * further and for each attribute it still trains.
+     */
+    public static void startTalkWith(NPC npc) {
+        aktNPC = npc;
+        actualDialogs.clear();
+        for (int id : npc.npcDialogIds) {
+            TopicObject t = DialogDatabase.dialogsBIG_Array[id];
+            if (t != null && !t.disabled) actualDialogs.add(t);
+        }
+        if (npc.needGuildToBeAbleToTrainOrTrade != 0 && npc.needGuildToBeAbleToTrainOrTrade != Globals.player.guildID) return;
+        for (Trainer_Master_In t : npc.trainer_master_forLevelUp) {
+            if (t.skill().level < t.maxLevel) {
+                actualDialogs.add(new AutomaticTainerDialog(new OWL_String(Texts.get(DialogDatabase.trainMe, Texts.TYPE.AUTOMATIC_DIALOGS)), t.type,
+                        Texts.get(DialogDatabase.skillNames + t.type.ordinal(), Texts.TYPE.AUTOMATIC_DIALOGS)));
+            }
+        }
+        for (AttributeTrainerObj a : npc.attribute_Trainer) {
+            if (Globals.player.strengthTrained < a.max) {
+                actualDialogs.add(new AutomaticAttributeTrainerDialog(new OWL_String(Texts.get(DialogDatabase.trainStrength, Texts.TYPE.AUTOMATIC_DIALOGS))));
+            }
+        }
+    }
+
+    /** The topics of the talk start again from their first line. */
+    public static void backToMainConversationsReset() {
+        for (TopicObject t : actualDialogs) {
+            t.dialogTree.npcDialogIndex = -1;
+            t.dialogTree.playerDialogIndex = 0;
+        }
     }
 
     public static void startTradeAndLearningWith(NPC npc) {

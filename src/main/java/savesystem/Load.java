@@ -111,7 +111,11 @@ public final class Load {
                 throw new IllegalStateException(ex);
             }
         }
-        for (Element e : root.getChild("dialogs").getChildren()) Talk.remFromActDialogsBecaQuestComp_or_OtherPartDisabledIt(num(e, "id"));
+        for (Element e : root.getChild("dialogs").getChildren()) {
+            if (e.getName().equals("completed")) Talk.completedDialogs.add(num(e, "id"));
+            else if (e.getName().equals("enabled")) Talk.injectNewDialogToActualActiveDialogs(num(e, "id"));
+            else Talk.remFromActDialogsBecaQuestComp_or_OtherPartDisabledIt(num(e, "id"));
+        }
         for (Element e : root.getChild("notes").getChildren()) {
             MapsDatabaseAndLoreDirt.injectMapNote_Developer(num(e, "map"), num(e, "x"), num(e, "y"), e.getAttributeValue("text"));
         }

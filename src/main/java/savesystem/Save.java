@@ -4,6 +4,7 @@ import briravio.FilePathHandlerOWL;
 
 import gamedir.Globals;
 import gamedir.Layer1;
+import gamedir.Talk;
 import gamedir.Timer;
 
 import talverex.crafting.Recipes;
@@ -95,8 +96,9 @@ public final class Save {
         root.addContent(quests);
         Element dialogs = new Element("dialogs");
         for (TopicObject t : DialogDatabase.dialogsBIG_Array) {
-            if (t != null && t.disabled) dialogs.addContent(new Element("disabled").setAttribute("id", String.valueOf(t.id)));
+            if (t != null) dialogs.addContent(new Element(t.disabled ? "disabled" : "enabled").setAttribute("id", String.valueOf(t.id)));
         }
+        for (int id : Talk.completedDialogs) dialogs.addContent(new Element("completed").setAttribute("id", String.valueOf(id)));
         root.addContent(dialogs);
         Element notes = new Element("notes");
         for (MapsDatabaseAndLoreDirt.MapNote n : MapsDatabaseAndLoreDirt.mapNotes) {

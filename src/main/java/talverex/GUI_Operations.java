@@ -231,8 +231,8 @@ public final class GUI_Operations {
     }
 
     /**
-     * A left click in the world starts work on an interactable object within reach (Interact);
-     * anywhere else the player walks to the tile.
+     * A left click in the world starts work on an interactable object within reach (Interact) or
+     * a talk with an NPC within reach that talks; anywhere else the player walks to the tile.
      */
     public static void interact_with_world() {
         if (!Game_Logic.mouseinWorld || !Input_Logic.is_Left_Button_Clicked() || Globals.MAP == null || Globals.player == null) return;
@@ -241,6 +241,11 @@ public final class GUI_Operations {
         Input_Logic.useUp_Left_Click();
         NPC n = Globals.MAP[x][y].NPConTile;
         if (n != null && n != Globals.player && Player_Logic.castAt(n)) return;
+        if (n != null && n.npcGeneralDescription != null && near(x, y)) {
+            Talk.startTalkWith(n);
+            TalkingPanel.open(n.name, n.npcGeneralDescription, n.hashCode());
+            return;
+        }
         if (o != null && o.interactable && near(x, y)) {
             Interact.startInteractingWith(o);
         } else {

@@ -197,9 +197,9 @@ public class GUI_List {
         scroll.mustScroll(size() - 1, 0);
     }
 
+    /** The list's own alpha (a fade); a row is drawn at it times the row's alpha, kept apart. */
     public void setAlpha(float alpha) {
         this.alpha = alpha;
-        for (GUI_List_Element e : elements) e.a = alpha;
     }
 
     /**

@@ -581,9 +581,7 @@ public class Scroll {
                 if (list_stx >= content_stx) {
                     xM.scroll -= (list_stx - content_stx);
                 } else {
-                    // Unlike the Y case, the X end test adds xM.scroll again, and direction is
-                    // left unchanged.
-                    if (list_endx + xM.scroll < content_endx) {
+                    if (list_endx < content_endx) {
                         xM.scroll += (content_endx - list_endx);
                     }
                 }
