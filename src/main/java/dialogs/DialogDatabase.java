@@ -23,9 +23,10 @@ public final class DialogDatabase {
 
     /**
      * Text ids (Texts.TYPE.AUTOMATIC_DIALOGS): the price line (money %data%, learning points
-     * %data%), the trainers' offers, and the skill names from skillNames on in NPC.Trainer order.
+     * %data%), the trainers' offers, the trade offer, the thanks after a cure or a lesson, and the
+     * skill names from skillNames on in NPC.Trainer order.
      */
-    public static final short cost_LP = 0, trainMe = 1, trainStrength = 2, skillNames = 10;
+    public static final short cost_LP = 0, trainMe = 1, trainStrength = 2, trade = 3, thanks = 4, skillNames = 10;
 
     /** Width the NPC lines wrap at: the talk panel's text width. */
     private static final int WRAP = 470;

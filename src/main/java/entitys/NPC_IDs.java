@@ -1,5 +1,6 @@
 package entitys;
 
+import entitys.npcsBalrum.Trader;
 import entitys.npcsBalrum.Videl;
 import entitys.npcsBalrum.Ward;
 
@@ -23,6 +24,7 @@ public final class NPC_IDs {
     public static void buildMobGEx() {
         classes.put(148, Ward::new);
         classes.put(170, Videl::new);
+        classes.put(171, Trader::new);
     }
 
     /**

@@ -1,10 +1,14 @@
 package gamedir;
 
 import dialogs.AutomaticAttributeTrainerDialog;
+import dialogs.AutomaticCurerDialog;
+import dialogs.AutomaticSpellTrainerDialog;
 import dialogs.AutomaticTainerDialog;
+import dialogs.AutomaticTradeDialog;
 import dialogs.DialogDatabase;
 
 import talverex.font.OWL_String;
+import talverex.spellbook.Spellbook;
 import talverex.texts.Texts;
 
 import java.util.ArrayList;
@@ -30,7 +34,8 @@ public final class Talk {
     /**
      * A talk with the NPC: its topics in DialogDatabase that are not disabled; then, if the player
      * may train with it (NPC.needGuildToBeAbleToTrainOrTrade), an offer for each skill it trains
-     * further and for each attribute it still trains.
+     * further and for each attribute it still trains, a curer's cure, a teacher's spells the player
+     * does not know yet, and a trader's trade.
      */
     public static void startTalkWith(NPC npc) {
         aktNPC = npc;
@@ -51,6 +56,13 @@ public final class Talk {
                 actualDialogs.add(new AutomaticAttributeTrainerDialog(new OWL_String(Texts.get(DialogDatabase.trainStrength, Texts.TYPE.AUTOMATIC_DIALOGS))));
             }
         }
+        if (npc.curer) actualDialogs.add(new AutomaticCurerDialog());
+        int offers = actualDialogs.size();
+        for (short s : npc.spellsTeachable) {
+            if (!Spellbook.spells.contains(s)) actualDialogs.add(new AutomaticSpellTrainerDialog(s));
+        }
+        if (!npc.spellsTeachable.isEmpty() && actualDialogs.size() == offers) actualDialogs.add(new AutomaticSpellTrainerDialog((short) -1));
+        if (!npc.buyableItems.isEmpty()) actualDialogs.add(new AutomaticTradeDialog());
     }
 
     /** The topics of the talk start again from their first line. */

@@ -3,6 +3,11 @@ package talverex;
 import talverex.inventory.Sort;
 import talverex.objects.GUI_List;
 import talverex.objects.Right_Click_Menu;
+import talverex.vendor.Blesser_autoTextsXML_DATA;
+import talverex.vendor.Curer_autoTextsXML_DATA;
+import talverex.vendor.Repairer_autoTextsXML_DATA;
+import talverex.vendor.Spelltrainer_autoTextsXML_DATA;
+import talverex.vendor.StrangeThaler_autoTextsXML_DATA;
 import talverex.vendor.Vendor_Panel;
 
 /**
@@ -51,6 +56,12 @@ public final class GUI_Variables {
         Lockpicking_password.init();
         TalkingPanel.init();
         Vendor_Panel.init();
+        // The lines of the NPCs' offers (files/dialogs/en).
+        Blesser_autoTextsXML_DATA.build();
+        Curer_autoTextsXML_DATA.build();
+        Repairer_autoTextsXML_DATA.build();
+        Spelltrainer_autoTextsXML_DATA.build();
+        StrangeThaler_autoTextsXML_DATA.build();
         Sort.init();
         // Sort's popup is registered here and placed where it opens.
         GUI_Logic.addOrRefresh((short) 31, 0, 0, 0, 0);

@@ -185,11 +185,10 @@ public class SlotArray {
     }
 
     /**
-     * Puts an item of this id. The item builder comes with the items; until then the item is a
-     * bare one of the id.
+     * Puts a new item of this id, built by the item builder.
      */
     public boolean put(short id) {
-        return put(new Objektum(id));
+        return put(Objektum_Builder.builder(id, (short) 0));
     }
 
     /** Puts obj on the stack of slots[index] (a load puts each item back where it was). */

@@ -55,9 +55,11 @@ public class Tooltip_Object {
     }
 
     /**
-     * Stat lines are not written out yet.
+     * The damage line of a weapon's stats.
      */
-    public void add(CombatStats stats) {}
+    public void add(CombatStats stats) {
+        if (stats.maxDamage > 0) add(0, 1f, 1f, 1f, 1f, Texts.get(OWL_String.TYPE.DAMAGE, stats.minDamage, stats.maxDamage), OWL_String.TYPE.DAMAGE);
+    }
 
     /**
      * An item's tooltip shows its stat lines.

@@ -218,6 +218,7 @@ public final class Vendor_Panel {
         //váratlanul megsemmisült a npc?
         if (Talk.aktNPC == null) {
             close();
+            return;
         }
 
         // Moving a slider changes the selected amount, so the gold totals are recalculated right
@@ -579,7 +580,7 @@ public final class Vendor_Panel {
                                     break;
                                 } else {
                                     db -= stack;
-                                    pre_transaction.add(new False_Transaction(hova.identification.arrayID, i, array.get(k).index, stack, obj.id, db - stack));
+                                    pre_transaction.add(new False_Transaction(hova.identification.arrayID, i, array.get(k).index, stack, obj.id, stack));
                                 }
                             }
                         }
