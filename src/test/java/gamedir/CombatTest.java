@@ -17,10 +17,14 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
+import talverex.Bar;
 import talverex.GUI_Logic;
+import talverex.inventory.Inventory;
 import talverex.inventory.InventoryOperations;
+import talverex.inventory.SlotArray;
 import talverex.logbook.FloatingObjectLogic;
 import talverex.logbook.Logbook;
+import talverex.objects.GUI;
 import talverex.spellbook.Spellbook;
 
 /**
@@ -48,9 +52,20 @@ class CombatTest {
         Play.frames(n * Game_Logic.TURN_TICKS);
     }
 
-    /** Takes up the starting kit's sword, picks Slash in the spellbook (B) and walks to (x, y). */
+    /**
+     * Wears the starting kit's sword (a right click on it in the inventory's weapon tab), picks
+     * Slash in the spellbook (B) and walks to (x, y).
+     */
     static Spells readySlash(int x, int y) {
-        InventoryOperations.up_clothes((short) 69);
+        Play.click(Bar.inventory);
+        Play.click(Inventory.tabButtons[Inventory.weaponTool.invtype.ordinal()]);
+        int i = 0;
+        while (Inventory.weaponTool.slots[i].empty || Inventory.weaponTool.slots[i].obj_array.get(0).id != 69) i++;
+        GUI inv = GUI_Logic.get((short) 5);
+        WorldTest.rightClick(inv.stx + 10 + i % 8 * SlotArray.CELL + 16, inv.sty + 50 + i / 8 * SlotArray.CELL + 16);
+        assertTrue(Inventory.searchForEquipment((short) 69));
+        assertEquals(0, InventoryOperations.return_item_db((short) 69));
+        Play.click(Bar.inventory);
         Play.key(Keyboard.KEY_B);
         Play.click(Spellbook.buttons.get(0));
         Play.key(Keyboard.KEY_B);

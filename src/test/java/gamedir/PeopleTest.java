@@ -34,7 +34,7 @@ import talverex.objects.GUI_List_Element;
 /**
  * People: Ward on map 0 (talk, training, the guild choice) and Videl's day on map 3.
  */
-class PeopleTest {
+public class PeopleTest {
 
     @BeforeEach
     void newGame() throws Exception {
@@ -64,6 +64,27 @@ class PeopleTest {
 
     static boolean quest(Class<?> c) {
         return QuestSystem.active.stream().anyMatch(c::isInstance);
+    }
+
+    /**
+     * Talks Ward's first topic through, then takes his guild topic and answer i (mages, warriors,
+     * thieves, not yet); the guild panel opens but for "not yet".
+     */
+    static void guildAnswer(int i) {
+        WorldTest.clickTile(21, 19);
+        row(0);
+        row(0);
+        row(0);
+        row(1);
+        row(i);
+    }
+
+    /** Joins the warriors (guild 2) through Ward's talk and the guild panel's Yes. */
+    public static void joinWarriors() {
+        guildAnswer(1);
+        GUI panel = GUI_Logic.all.stream().filter(g -> g.id == 100).findFirst().get();
+        Play.click(panel.stx + 10, panel.endy - 10);
+        assertEquals(2, Globals.player.guildID);
     }
 
     @Test
@@ -110,7 +131,7 @@ class PeopleTest {
     @Test
     void wardTrainsAWarriorsSwordplayAndStrengthForMoneyAndLearningPoints() {
         NPC p = Globals.player, ward = ward();
-        p.guildID = 2;
+        joinWarriors();
         p.money = 1000;
         p.learningPoints = 10;
         int wardMoney = ward.money, strength = p.strength;
@@ -148,12 +169,9 @@ class PeopleTest {
                 Play.toMainMenu();
                 Play.newGame(Keyboard.KEY_A);
             }
-            Talk.completedDialogs.add(192);
             int quests = QuestSystem.active.size(), notes = MapsDatabaseAndLoreDirt.mapNotes.size();
-            WorldTest.clickTile(21, 19);
-            row(1);
             // the answers: mages, warriors, thieves, not yet
-            row(guild == 0 ? 1 : guild - 1);
+            guildAnswer(guild == 0 ? 1 : guild - 1);
             assertFalse(GUI_Logic.active((short) 9));
             assertTrue(GUI_Logic.active((short) 100));
             GUI panel = GUI_Logic.all.stream().filter(g -> g.id == 100).findFirst().get();

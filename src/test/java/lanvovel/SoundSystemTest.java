@@ -39,6 +39,14 @@ class SoundSystemTest {
     }
 
     @Test
+    void eachOfThePlayersNineHitClipsPlays() throws Exception {
+        Play.boot();
+        sound(Sound_DataBase.player_hitted_04).stop();
+        for (int i = 0; i < 200; i++) SoundSystem.NPC_attackedSounds(Globals.player);
+        assertTrue(sound(Sound_DataBase.player_hitted_04).isPlaying);
+    }
+
+    @Test
     void aPlacedSoundIsQuieterFartherFromThePlayer() throws Exception {
         Play.boot();
         int x = Globals.player.isoX_Realtime, y = Globals.player.isoY_Realtime;

@@ -144,6 +144,12 @@ class WorldObjectsTest {
     void theTentTendsWoundsWithASplintStoresItemsAndIsPickedUp() {
         NPC p = Globals.player;
         walkTo(14, 24);
+        p.actual_Health = 10;
+        choose(use(12, 24), 0); // sleeps until morning
+        assertEquals(7, Timer.actualHour);
+        assertTrue(p.actual_Health > 10);
+        Play.frames(40);
+        assertFalse(p.isThisTypeBuffOnMe(Combat_General.BuffType.SLEEPING));
         int splints = InventoryOperations.return_item_db((short) 1227), tents = InventoryOperations.return_item_db((short) 1242);
         p.actual_Health = 5;
         choose(use(12, 24), 4); // tend wounds

@@ -88,8 +88,8 @@ public final class Inventory {
     /**
      * A tab button shows its tab. A right click on a stack of the shown tab (its grid starts 40 px
      * below the content's top) moves it into the container window opened last, or, with none open,
-     * uses it: a scroll is read (LorePanel), a pet trap or a rolled tent is put down next to the
-     * player. A left click on a stack offers its groups of equal stats (Sort); a group taken puts
+     * uses it: a scroll is read (LorePanel), an equipment item is worn, a pet trap or a rolled tent
+     * is put down next to the player. A left click on a stack offers its groups of equal stats (Sort); a group taken puts
      * down on an empty slot of its tab.
      */
     public static void input() {
@@ -108,6 +108,10 @@ public final class Inventory {
             } else if (tab.slots[i].obj_array.get(0) instanceof Scroll_Book scroll) {
                 if (GUI_Logic.active((short) 19)) LorePanel.onWhenItsOpen(scroll);
                 else LorePanel.on(scroll);
+            } else if (tab.slots[i].obj_array.get(0) instanceof Equipment e) {
+                tab.slots[i].obj_array.remove(0);
+                tab.slots[i].refresh();
+                apparelslots.wear(e);
             } else {
                 Layer1_PlaceObject.placeFromInventory(tab.slots[i].obj_array.get(0).id);
             }

@@ -12,6 +12,7 @@ import dialogs.AutomaticTradeDialog;
 import gamedir.Combat_General;
 import gamedir.Globals;
 import gamedir.NPC;
+import gamedir.PeopleTest;
 import gamedir.Play;
 import gamedir.Talk;
 import gamedir.WorldTest;
@@ -166,7 +167,7 @@ class TradeTest {
     @Test
     void wardCuresAPoisonAndTeachesASpell() {
         NPC p = Globals.player;
-        p.guildID = 2;
+        PeopleTest.joinWarriors();
         p.addDebuff_or_Buff(new PoisonArrowDebuff(Globals.dummyinGlobals, p));
         WorldTest.clickTile(21, 19);
         offer(AutomaticCurerDialog.class);
