@@ -71,7 +71,7 @@ public final class Game_Logic {
 
     /** Logic ticks in a turn: buffs, cooldowns and fights move on once a second. */
     public static final int TURN_TICKS = 30;
-    private static int turnTick = 0;
+    static int turnTick = 0;
 
     /**
      * Every tick the running casts move on and frame-by-frame buffs update; once a turn the buffs

@@ -73,8 +73,12 @@ class CombatTest {
         return Globals.player.selectedSpell;
     }
 
-    /** Clicks the creature and runs until the swing has landed (the cooldown starts). */
+    /**
+     * Clicks the creature at the start of a turn and runs until the swing has landed (the
+     * cooldown starts), so no turn passes in between.
+     */
     static void slash(Spells slash, int x, int y) {
+        while (Game_Logic.turnTick != 0) Play.frame();
         WorldTest.clickTile(x, y);
         assertNotNull(Globals.player.casting);
         while (slash.useableIn != slash.cooldownTurns) Play.frame();
@@ -95,10 +99,11 @@ class CombatTest {
             for (int i = 0; i < 3; i++) before[i] = arc[i].actual_Health;
             int lines = Logbook.lines.size(), playerHealth = Globals.player.actual_Health;
             slash(slash, 5, 6);
-            // One log line for each creature of the arc, the landed damage as it was dealt.
+            // One log line for each creature of the arc, the landed damage as it was dealt (a
+            // kill adds the experience lines).
             List<String> log = new ArrayList<>(Logbook.lines.subList(lines, Logbook.lines.size()));
-            log.removeIf(l -> !l.startsWith("You "));
-            assertEquals(3, log.size());
+            log.removeIf(l -> !l.startsWith("You ") || l.startsWith("You gained") || l.startsWith("You reached"));
+            assertEquals(3, log.size(), log.toString());
             int logged = 0, lost = 0;
             for (String l : log) {
                 Matcher m = Pattern.compile(" for (\\d+) physical").matcher(l);
