@@ -72,7 +72,7 @@ class SaveLoadTest {
         Play.click(LoadSave.save);
         assertTrue(GUI_Logic.active((short) 56));
         assertEquals(xml, Files.readString(file(id)));
-        Play.click(Overwrite_Save.yes);
+        Play.click(Overwrite_Save.question.yes);
         assertFalse(GUI_Logic.active((short) 56));
         assertEquals(withoutClock(xml), withoutClock(Files.readString(file(id))));
         assertFalse(xml.equals(Files.readString(file(id))));
@@ -124,7 +124,7 @@ class SaveLoadTest {
         Play.click(Main_Menu.main_menu.buttons.get(2));
         clickRow(id);
         Play.click(Load_Main_Menu_or_GameOver.delete);
-        Play.click(Delete_Save.yes);
+        Play.click(Delete_Save.question.yes);
         assertFalse(Files.exists(file(id)));
         Play.key(Keyboard.KEY_ESCAPE);
         assertTrue(GUI_Logic.active((short) 39));

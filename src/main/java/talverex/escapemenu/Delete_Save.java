@@ -3,10 +3,6 @@ package talverex.escapemenu;
 import gamedir.Input_Logic;
 
 import talverex.GUI_Logic;
-import talverex.GUI_Variables;
-import talverex.font.OWL_String;
-import talverex.objects.Button;
-import talverex.objects.SimplePanel;
 import talverex.texts.Texts;
 
 import savesystem.Save;
@@ -17,8 +13,7 @@ import savesystem.Save;
  */
 public final class Delete_Save {
 
-    public static Button yes, no;
-    private static SimplePanel panel;
+    public static Question question;
     private static int saveID;
     /** The save list panel asked from (LoadSave 58 or Load_Main_Menu_or_GameOver 40), hidden meanwhile. */
     private static short under;
@@ -27,13 +22,7 @@ public final class Delete_Save {
     }
 
     public static void open(int id) {
-        if (panel == null) {
-            OWL_String question = new OWL_String(1, 1, 1, 1, 1, 400, Texts.escape_menu[8]);
-            int panelWD = question.max_width + 30, panelHT = question.all_line_height + 65, buttonwd = panelWD / 2 - 20;
-            panel = new SimplePanel(GUI_Variables.horRes / 2 - panelWD / 2, GUI_Variables.verRes / 2 - panelHT / 2, panelWD, panelHT, (short) 46, true, false, false, false, false);
-            yes = new Button(panel.stx + 5, panel.endy - 30, buttonwd, 25, Texts.escape_menu[32], 0, 1f, 1f, 1f, 1f);
-            no = new Button(panel.endx - 5 - buttonwd, panel.endy - 30, buttonwd, 25, Texts.escape_menu[33], 0, 1f, 1f, 1f, 1f);
-        }
+        if (question == null) question = new Question(Texts.escape_menu[8], (short) 46);
         saveID = id;
         under = GUI_Logic.active((short) 58) ? (short) 58 : (short) 40;
         GUI_Logic.processing_order(under, false);
@@ -51,8 +40,10 @@ public final class Delete_Save {
     }
 
     public static void input() {
-        if (panel.x.input() || no.input()) {off(); return;}
-        if (yes.input()) yes();
+        switch (question.input()) {
+            case 0: off(); break;
+            case 1: yes(); break;
+        }
     }
 
     public static void off() {

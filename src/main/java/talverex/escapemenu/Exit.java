@@ -4,10 +4,6 @@ import gamedir.Balrum;
 import gamedir.Input_Logic;
 
 import talverex.GUI_Logic;
-import talverex.GUI_Variables;
-import talverex.font.OWL_String;
-import talverex.objects.Button;
-import talverex.objects.SimplePanel;
 import talverex.texts.Texts;
 
 /**
@@ -16,25 +12,13 @@ import talverex.texts.Texts;
  */
 public final class Exit {
 
-    private static Button yes, no;
-    private static SimplePanel panel;
+    private static Question question;
 
     private Exit() {
     }
 
-    private static void init() {
-        OWL_String question = new OWL_String(1, 1, 1, 1, 1, 400, Texts.escape_menu[5]);
-        int buttonht = 25;
-        int panelWD = question.max_width + 30;
-        int panelHT = question.all_line_height + 40 + buttonht;
-        int buttonwd = panelWD / 2 - 20;
-        panel = new SimplePanel(GUI_Variables.horRes / 2 - panelWD / 2, GUI_Variables.verRes / 2 - panelHT / 2, panelWD, panelHT, (short) 61, true, false, false, false, false);
-        yes = new Button(panel.stx + 5, panel.endy - buttonht - 5, buttonwd, buttonht, Texts.escape_menu[32], 0, 1f, 1f, 1f, 1f);
-        no = new Button(panel.endx - 5 - buttonwd, panel.endy - buttonht - 5, buttonwd, buttonht, Texts.escape_menu[33], 0, 1f, 1f, 1f, 1f);
-    }
-
     public static void open() {
-        if (panel == null) init();
+        if (question == null) question = new Question(Texts.escape_menu[5], (short) 61);
         GUI_Logic.processing_order((short) 61, true);
     }
 
@@ -43,8 +27,10 @@ public final class Exit {
     }
 
     public static void input() {
-        if (panel.x.input() || no.input()) {close(); return;}
-        if (yes.input()) Balrum.stop();
+        switch (question.input()) {
+            case 0: close(); break;
+            case 1: Balrum.stop(); break;
+        }
     }
 
     public static void logic() {

@@ -3,11 +3,7 @@ package talverex.escapemenu;
 import gamedir.Input_Logic;
 
 import talverex.GUI_Logic;
-import talverex.GUI_Variables;
 import talverex.Main_Menu;
-import talverex.font.OWL_String;
-import talverex.objects.Button;
-import talverex.objects.SimplePanel;
 import talverex.texts.Texts;
 
 /**
@@ -15,25 +11,13 @@ import talverex.texts.Texts;
  */
 public final class ExitToMenu {
 
-    private static Button yes, no;
-    private static SimplePanel panel;
+    private static Question question;
 
     private ExitToMenu() {
     }
 
-    private static void init() {
-        OWL_String question = new OWL_String(1, 1, 1, 1, 1, 400, Texts.escape_menu[6]);
-        int buttonht = 25;
-        int panelWD = question.max_width + 30;
-        int panelHT = question.all_line_height + 40 + buttonht;
-        int buttonwd = panelWD / 2 - 20;
-        panel = new SimplePanel(GUI_Variables.horRes / 2 - panelWD / 2, GUI_Variables.verRes / 2 - panelHT / 2, panelWD, panelHT, (short) 60, true, false, false, false, false);
-        yes = new Button(panel.stx + 5, panel.endy - buttonht - 5, buttonwd, buttonht, Texts.escape_menu[32], 0, 1f, 1f, 1f, 1f);
-        no = new Button(panel.endx - 5 - buttonwd, panel.endy - buttonht - 5, buttonwd, buttonht, Texts.escape_menu[33], 0, 1f, 1f, 1f, 1f);
-    }
-
     public static void open() {
-        if (panel == null) init();
+        if (question == null) question = new Question(Texts.escape_menu[6], (short) 60);
         GUI_Logic.processing_order((short) 60, true);
     }
 
@@ -48,8 +32,10 @@ public final class ExitToMenu {
     }
 
     public static void input() {
-        if (panel.x.input() || no.input()) {close(); return;}
-        if (yes.input()) yes();
+        switch (question.input()) {
+            case 0: close(); break;
+            case 1: yes(); break;
+        }
     }
 
     public static void logic() {
