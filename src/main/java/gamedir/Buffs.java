@@ -131,7 +131,7 @@ public class Buffs {
                     final int returnDamage = dmg - combatStats.absorbArcane;
                     combatStats.absorbArcane = 0;
                      modifyAbsotbValueInTooltip();
-                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + returnDamage + " arcane damage!");
+                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " arcane damage!");
                     return returnDamage;
                 }
             case FIRE:
@@ -144,7 +144,7 @@ public class Buffs {
                     final int returnDamage = dmg - combatStats.absorbFire;
                     combatStats.absorbFire = 0;
                      modifyAbsotbValueInTooltip();
-                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + returnDamage + " fire damage!");
+                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " fire damage!");
                     return returnDamage;
                 }
             case FROST:
@@ -157,7 +157,7 @@ public class Buffs {
                     final int returnDamage = dmg - combatStats.absorbFrost;
                     combatStats.absorbFrost = 0;
                      modifyAbsotbValueInTooltip();
-                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + returnDamage + " frost damage!");
+                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " frost damage!");
                     return returnDamage;
                 }
             case PHSYICAL:
@@ -170,7 +170,7 @@ public class Buffs {
                     final int returnDamage = dmg - combatStats.absorbPhysical;
                     combatStats.absorbPhysical = 0;
                      modifyAbsotbValueInTooltip();
-                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + returnDamage + " physical damage!");
+                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " physical damage!");
                     return returnDamage;
                 }
 
@@ -184,7 +184,7 @@ public class Buffs {
                     final int returnDamage = dmg - combatStats.absorbPoison;
                     combatStats.absorbPoison = 0;
                      modifyAbsotbValueInTooltip();
-                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + returnDamage + " poison damage!");
+                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " poison damage!");
                     return returnDamage;
                 }
             case SHADOW:
@@ -197,7 +197,7 @@ public class Buffs {
                     final int returnDamage = dmg - combatStats.absorbShadow;
                     combatStats.absorbShadow = 0;
                      modifyAbsotbValueInTooltip();
-                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + returnDamage + " shadow damage!");
+                    Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " shadow damage!");
                     return returnDamage;
                 }
             default:

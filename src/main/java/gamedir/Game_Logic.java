@@ -14,8 +14,8 @@ import lanvovel.SoundSystem;
 import savesystem.Load;
 
 /**
- * The game tick, 30 times a second: the GUI takes this tick's input, the world ticks, then the
- * input is cleared, the sounds follow the game's state, and a running fade moves on.
+ * The game tick, 30 times a second: the GUI takes this tick's input (its logic() moves the sounds
+ * on), the world ticks, then the input is cleared and a running fade moves on.
  */
 public final class Game_Logic {
 
@@ -41,19 +41,18 @@ public final class Game_Logic {
 
     public static void logic() {
         Balrum.frame++;
-        Hover_in_World.hover();
         GUI_Logic.input();
         TooltipPanel.logic();
         worldLogic();
         Input_Logic.clearEvents();
-        SoundSystem.logic();
         fadeLogic();
     }
 
     /**
      * The world's tick, on any map but the main menu's while the game is not paused: the clock, the
      * rain, the camera on the player, the things on screen, the work on an object, each object's
-     * update(), the fights and buffs (combatLogic), and the fixes of AfterReleaseFixes.
+     * update(), the fights and buffs (combatLogic), the creatures' idle sounds, and the fixes of
+     * AfterReleaseFixes.
      */
     private static void worldLogic() {
         if (Balrum.pause || MapsDatabaseAndLoreDirt.maps_2[Globals.activeMAP].mapType == MapsDatabaseAndLoreDirt.MAPTYPE.MAINMENU_CUTSCENE) return;
@@ -66,6 +65,7 @@ public final class Game_Logic {
             Lists.activeLayer1Array[i].update();
         }
         combatLogic();
+        SoundSystem.npc_IdleSoundsLogic();
         AfterReleaseFixes.logic();
     }
 

@@ -134,6 +134,7 @@ public final class TooltipPanel {
 
     //WORLD TOOLTIPS
     public static void logic60_worldTooltips() {
+        Hover_in_World.hover();
 
         if (Game_Logic.mouseinWorld) {
             int isomx = Hover_in_World.isoXunderCursorHover;

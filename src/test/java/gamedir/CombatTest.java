@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import lanvovel.Sound_DataBase;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -64,6 +65,7 @@ class CombatTest {
         GUI inv = GUI_Logic.get((short) 5);
         WorldTest.rightClick(inv.stx + 10 + i % 8 * SlotArray.CELL + 16, inv.sty + 50 + i / 8 * SlotArray.CELL + 16);
         assertTrue(Inventory.searchForEquipment((short) 69));
+        assertTrue(Sound_DataBase.sounds[Sound_DataBase.up_sword].isPlaying);
         assertEquals(0, InventoryOperations.return_item_db((short) 69));
         Play.click(Bar.inventory);
         Play.key(Keyboard.KEY_B);
@@ -168,6 +170,10 @@ class CombatTest {
         assertEquals(armor, Combat_General.giveOverall_Armor(Globals.player));
         assertEquals(0, shield.combatStats.absorbPhysical);
         assertTrue(Globals.player.actual_Health < health);
+        // a hit larger than the pool: the pool is what the log says was absorbed
+        shield.combatStats.absorbPhysical = 2;
+        assertEquals(3, shield.useAbsorb(5, Combat_General.DamageType.PHSYICAL));
+        assertTrue(Logbook.lines.get(Logbook.lines.size() - 1).endsWith(" absorbed 2 physical damage!"));
     }
 
     @Test

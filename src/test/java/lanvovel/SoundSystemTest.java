@@ -8,6 +8,7 @@ import gamedir.Balrum;
 import gamedir.Globals;
 import gamedir.Play;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
 
 class SoundSystemTest {
 
@@ -23,6 +24,28 @@ class SoundSystemTest {
         assertFalse(sound(Sound_DataBase.balrum_main_theme).isPlaying);
         assertFalse(sound(Sound_DataBase.night).isPlaying);
         assertFalse(sound(Sound_DataBase.morning).isPlaying);
+    }
+
+    @Test
+    void theSoundsMoveOnOnceAGameTick() throws Exception {
+        Play.boot();
+        long before = SoundSystem.soundFrame;
+        Play.frames(30);
+        assertEquals(30, SoundSystem.soundFrame - before);
+    }
+
+    @Test
+    void inPlayTheWolvesCallNowAndThen() throws Exception {
+        Play.boot();
+        Play.newGame(Keyboard.KEY_A);
+        short[] calls = {Sound_DataBase.wolf_idle_01, Sound_DataBase.wolf_idle_02, Sound_DataBase.wolf_idle_03};
+        boolean called = false;
+        for (int i = 0; i < 300 && !called; i++) {
+            Play.frame();
+            for (short c : calls) called |= sound(c).isPlaying;
+        }
+        Play.toMainMenu();
+        assertTrue(called);
     }
 
     @Test

@@ -118,6 +118,14 @@ class PlayerPanelsTest {
         move(t[0], t[1]);
         Play.frame();
         assertNull(TooltipPanel.tooltip);
+
+        // from the altar straight onto Ward: his name at once
+        t = WorldTest.screen(22, 18);
+        move(t[0], t[1]);
+        assertSame(TooltipPanel.layer1_tooltips[Globals.MAP[22][18].layer1obj.tooltip], TooltipPanel.tooltip);
+        t = WorldTest.screen(21, 19);
+        move(t[0], t[1]);
+        assertEquals("Ward", TooltipPanel.tooltip.get(0).adat.toString());
     }
 
     @Test

@@ -26,10 +26,10 @@ public final class LoadSave {
         int wd = 500, ht = 400;
         panel = new SimplePanel(GUI_Variables.horRes / 2 - wd / 2, GUI_Variables.verRes / 2 - ht / 2, wd, ht, (short) 58, true, false, false, false, false);
         int y = panel.endy - 50;
-        newSave = new SimpleButton(Texts.escape_menu[10], panel.rajzx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
-        save = new SimpleButton(Texts.escape_menu[11], newSave.endx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
-        load = new SimpleButton(Texts.escape_menu[12], save.endx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
-        delete = new SimpleButton(Texts.escape_menu[13], load.endx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
+        newSave = new SimpleButton(Texts.escape_menu[15], panel.rajzx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
+        save = new SimpleButton(Texts.escape_menu[16], newSave.endx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
+        load = new SimpleButton(Texts.escape_menu[17], save.endx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
+        delete = new SimpleButton(Texts.escape_menu[18], load.endx + 10, y, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
     }
 
     public static void open() {

@@ -35,8 +35,8 @@ public final class Load_Main_Menu_or_GameOver {
         if (panel == null) {
             int wd = 500, ht = 400;
             panel = new SimplePanel(GUI_Variables.horRes / 2 - wd / 2, GUI_Variables.verRes / 2 - ht / 2, wd, ht, (short) 40, true, false, false, false, false);
-            load = new SimpleButton(Texts.escape_menu[12], panel.rajzx + 10, panel.endy - 50, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
-            delete = new SimpleButton(Texts.escape_menu[13], load.endx + 10, load.sty, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
+            load = new SimpleButton(Texts.escape_menu[17], panel.rajzx + 10, panel.endy - 50, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
+            delete = new SimpleButton(Texts.escape_menu[18], load.endx + 10, load.sty, 105, 30, (short) -1, 1f, 1f, 1f, 1f);
         }
         SaveRow.fill();
         // The main menu hides itself right after this; closing brings it back.

@@ -22,7 +22,7 @@ public final class Overwrite_Save {
     }
 
     public static void open(int id) {
-        if (question == null) question = new Question(Texts.escape_menu[7], (short) 56);
+        if (question == null) question = new Question(Texts.escape_menu[19], (short) 56);
         saveID = id;
         under = GUI_Logic.active((short) 58) ? (short) 58 : (short) 40;
         GUI_Logic.processing_order(under, false);

@@ -195,6 +195,7 @@ public final class Inventory {
             }
             b.objektum.add(e);
             b.empty = false;
+            SoundSystem.play_apparel_sound(e);
         }
 
         public void clear() {

@@ -2,6 +2,7 @@ package talverex.texts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gamedir.Play;
 import org.junit.jupiter.api.Test;
@@ -17,5 +18,7 @@ class TextsTest {
         assertNotNull(Texts.infos[28]);
         assertEquals("Ward", Texts.npcNames[186].adat.toString());
         assertEquals("a 1 b 2 c", Texts.get("a %data% b %data% c", 1, 2).toString());
+        // the options' two delays and two volumes show their values
+        for (int i = 11; i <= 14; i++) assertTrue(Texts.get(Texts.escape_menu[i], 350).toString().contains("350"));
     }
 }
