@@ -1,6 +1,5 @@
 package entitys;
 
-import entitys.npcsBalrum.Trader;
 import entitys.npcsBalrum.Videl;
 import entitys.npcsBalrum.Ward;
 
@@ -24,7 +23,6 @@ public final class NPC_IDs {
     public static void buildMobGEx() {
         classes.put(148, Ward::new);
         classes.put(170, Videl::new);
-        classes.put(171, Trader::new);
     }
 
     /**

@@ -136,8 +136,8 @@ public class PeopleTest {
         p.learningPoints = 10;
         int wardMoney = ward.money, strength = p.strength;
         WorldTest.clickTile(21, 19);
-        // his two topics, the swordplay and the strength offers, the cure and two spells
-        assertEquals(7, Talk.actualDialogs.size());
+        // his two topics, the swordplay and the strength offers, the cure, two spells and trade
+        assertEquals(8, Talk.actualDialogs.size());
         row(2);
         assertEquals(1, Skills.swordplay.level);
         assertEquals(600, p.money);

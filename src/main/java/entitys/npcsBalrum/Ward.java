@@ -6,7 +6,11 @@ import entitys.npcsDarkwood.A_FriendlyNPCStatsBuilder;
 import gamedir.NPC;
 
 import talverex.font.OWL_String_Dialog;
+import talverex.inventory.SlotArray;
 import talverex.texts.Texts;
+
+import objektumok.Objektum;
+import objektumok.Objektum_Builder;
 
 import owl_var_objects.AttributeTrainerObj;
 import owl_var_objects.Trainer_Master_In;
@@ -25,6 +29,21 @@ public class Ward extends NPC {
         name = 186;
         // Training and trading with this NPC are gated on this guild value.
         this.needGuildToBeAbleToTrainOrTrade = 2;
+
+        // He sells and buys food, potions, weapons and tools, armor and misc items.
+        money = 400;
+        buyableItems.add(Objektum.INVTYPE.FOOD);
+        buyableItems.add(Objektum.INVTYPE.ALCHEMY);
+        buyableItems.add(Objektum.INVTYPE.WEAPON_TOOL);
+        buyableItems.add(Objektum.INVTYPE.ARMOR);
+        buyableItems.add(Objektum.INVTYPE.MISC);
+        inventory = new SlotArray(8, 6, null);
+        stock(310, 10);
+        stock(313, 3);
+        stock(69, 1);
+        stock(400, 40);
+        stock(434, 1);
+        stock(431, 5);
 
         this.entityType = Entity_ENUMS.ENTITY_ALIGNMENT.NEUTRAL_HUMANOID;
         this.enemyLists.add(Entity_ENUMS.ENTITY_ALIGNMENT.HOSTILE_MOB);
@@ -76,6 +95,10 @@ public class Ward extends NPC {
 
 
 
+    }
+
+    private void stock(int id, int db) {
+        for (int i = 0; i < db; i++) inventory.put(Objektum_Builder.builder((short) id, (short) 0));
     }
 
 }

@@ -156,9 +156,9 @@ public class SlotArray {
         for (int i = 0; i < node.db; i++) putInSlot(node.slot, Objektum_Builder.builder(node.id, node.allapot));
     }
 
-    /** True when no active slot is empty. */
+    /** True when no active slot can take more: none is empty and no stack is below its cap. */
     public boolean full_or_not() {
-        for (Slot s : slots) if (s.empty && s.box.active) return false;
+        for (Slot s : slots) if (s.box.active && (s.empty || s.darabszam < cap(s.obj_array.get(0)))) return false;
         return true;
     }
 

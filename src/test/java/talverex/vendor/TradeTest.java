@@ -25,13 +25,16 @@ import owl_var_objects.TopicObject;
 import skills.Skills;
 import talverex.GUI_Logic;
 import talverex.TalkingPanel;
+import talverex.inventory.Inventory;
 import talverex.inventory.InventoryOperations;
+import talverex.inventory.SlotArray;
 import talverex.logbook.FloatingObjectLogic;
 import talverex.objects.GUI_List_Element;
 import talverex.spellbook.Spellbook;
 
 /**
- * Trading with the trader of map 0 (19, 22), in reach of the start, and Ward's cure and spells.
+ * Trading with Ward (map 0, 21 19, in reach of the start) once the player is a warrior, and his
+ * cure and spells.
  */
 class TradeTest {
 
@@ -48,7 +51,7 @@ class TradeTest {
     }
 
     static NPC trader() {
-        return Globals.MAP[19][22].NPConTile;
+        return Globals.MAP[21][19].NPConTile;
     }
 
     static boolean said(int id) {
@@ -62,13 +65,19 @@ class TradeTest {
         row(i);
     }
 
+    /** Clicks row i of the talk, turning the wheel over the list first while the row is below it. */
     static void row(int i) {
         GUI_List_Element e = TalkingPanel.scroll.list.get(i);
+        for (int k = 0; k < 60 && e.endy > TalkingPanel.scroll.content_endy; k++) {
+            Mouse.event(e.stx + 2, Globals.verticalreso - (int) TalkingPanel.scroll.content_sty - 5, -1, false, -120);
+            Play.frame();
+        }
         Play.click(e.stx + 2, e.sty + 2);
     }
 
     static void openTrade() {
-        WorldTest.clickTile(19, 22);
+        PeopleTest.joinWarriors();
+        WorldTest.clickTile(21, 19);
         offer(AutomaticTradeDialog.class);
         assertTrue(GUI_Logic.active((short) 21));
     }
@@ -162,6 +171,38 @@ class TradeTest {
         assertEquals(0, InventoryOperations.return_item_db((short) 434));
         assertEquals(1, countIn(trader(), 434));
         assertEquals(money, Globals.player.money);
+    }
+
+    @Test
+    void aTabWithNoEmptySlotButRoomOnAStackTakesTheGoodsAndTheMoneyMovesWithThem() {
+        NPC p = Globals.player, trader = trader();
+        Inventory.weaponTool.emptyThisContainer();
+        for (int i = 0; i < 17; i++) Inventory.weaponTool.put((short) 400);
+        for (SlotArray.Slot s : Inventory.weaponTool.slots) if (s.empty) Inventory.weaponTool.put((short) 69);
+        for (SlotArray.Slot s : trader.inventory.slots) if (s.empty) trader.inventory.put((short) 69);
+        InventoryOperations.put((short) 431, 3);
+        p.money = 100;
+        int traderMoney = trader.money;
+        openTrade();
+        // five of his 40 arrows (slot 3) at 1 thaler onto the player's 17
+        slot(Vendor_Panel.al_vr_inv, 3);
+        slider(Vendor_Panel.al_vr_inv, 5);
+        Play.click(Vendor_Panel.buy);
+        assertEquals(22, InventoryOperations.return_item_db((short) 400));
+        assertEquals(35, countIn(trader, 400));
+        assertEquals(95, p.money);
+        assertEquals(traderMoney + 5, trader.money);
+
+        // three nails worth 3 onto his 5: half of 9, rounded down
+        Play.click(Vendor_Panel.categorys.buttons.get(5));
+        int n = 0;
+        while (Inventory.misc.slots[n].empty || Inventory.misc.slots[n].obj_array.get(0).id != 431) n++;
+        slot(Vendor_Panel.pr_vr_inv[5], n);
+        Play.click(Vendor_Panel.sell);
+        assertEquals(0, InventoryOperations.return_item_db((short) 431));
+        assertEquals(8, countIn(trader, 431));
+        assertEquals(99, p.money);
+        assertEquals(traderMoney + 1, trader.money);
     }
 
     @Test
