@@ -217,8 +217,14 @@ public final class Combat_General {
     }
 
     /**
+     * Learning points a level gives: the first price of the trainers' skill tables
+     * (AutomaticTainerDialog), so one level buys one first training.
+     */
+    public static final int LEARNING_POINTS_PER_LEVEL = 10;
+
+    /**
      * The player gains experience; reaching 100 * level * level in all raises the level, and each
-     * level gives an attribute point.
+     * level gives an attribute point and LEARNING_POINTS_PER_LEVEL learning points.
      */
     public static void giveXP(int xp) {
         NPC p = Globals.player;
@@ -227,6 +233,7 @@ public final class Combat_General {
         while (p.experience >= 100 * p.level * p.level) {
             p.level++;
             p.canIncreaseAttributesThisManyTimes++;
+            p.learningPoints += LEARNING_POINTS_PER_LEVEL;
             Logbook.println("You reached level " + p.level + ".");
         }
     }

@@ -201,7 +201,7 @@ public final class Game_Logic {
             case NEWGAME:
                 Timer.set(Timer.START_SECS);
                 Read_Map.read(Globals.NEW_GAME_MAP, false);
-                Globals.arisePlayer(Globals.worldSizeX / 2, Globals.worldSizeY / 2);
+                Globals.arisePlayer(Globals.NEW_GAME_X, Globals.NEW_GAME_Y);
                 Load.fromWhereWasI_LoadedOrSaved = -1;
                 StartState.start();
                 Main_Menu.load_or_start_the_game();

@@ -38,8 +38,8 @@ public final class Globals {
 
     /** The name the player gave his character. */
     public static String playerName = "";
-    /** The map a new game starts on. */
-    public static final int NEW_GAME_MAP = 0;
+    /** The map a new game starts on, and the player's tile there. */
+    public static final int NEW_GAME_MAP = 0, NEW_GAME_X = 20, NEW_GAME_Y = 20;
 
     /**
      * The save folders under saves/ are named by their id; the newest one is the continue save.

@@ -7,6 +7,7 @@ import layer1.Anvil;
 import layer1.Bed_Inn_Dirty;
 import layer1.BeeHiveFunctioning;
 import layer1.BerryBush_Placeable;
+import layer1.Door;
 import layer1.Tent;
 import layer1.Trap_Pet;
 
@@ -42,6 +43,7 @@ public final class Layer1_PlaceObject {
             case 306: o = new BeeHiveFunctioning(isox, isoy, id); break;
             case 307: case 308: case 309: case 310: o = new BerryBush_Placeable(isox, isoy, id, (short) (id - 307)); break;
             case 595: o = new Trap_Pet(isox, isoy, id); o.tooltip = 86; break;
+            case 530: o = new Door(isox, isoy, id); break;
             // a big stone opened by its riddle (Lockpicking_password) holds what it gives
             case 202: o = new Layer1(isox, isoy, id, (byte) 0, true, false, true); o.container = new SlotArray(4, 4, null); break;
             case 1242: o = new Tent(isox, isoy, id, flag, 0); break;

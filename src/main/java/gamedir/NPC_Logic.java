@@ -2,6 +2,8 @@ package gamedir;
 
 import buffs.Sleeping;
 
+import layer1.Door;
+
 import owl_var_objects.NPC_taksToDo;
 
 /**
@@ -52,7 +54,7 @@ public final class NPC_Logic {
                 n.toDoInnerIndex = 0;
                 return true;
             case CLOSEDOOR:
-                if (Globals.MAP[t.isox][t.isoy].layer1obj != null) Globals.MAP[t.isox][t.isoy].layer1obj.open = false;
+                if (Globals.MAP[t.isox][t.isoy].layer1obj instanceof Door) ((Door) Globals.MAP[t.isox][t.isoy].layer1obj).setOpen(false);
                 return true;
             default:
                 if (n.isoX_Realtime != t.isox || n.isoY_Realtime != t.isoy) {
@@ -80,16 +82,18 @@ public final class NPC_Logic {
 
     /**
      * One step toward the walker's tile: straight at it, else along one axis, onto a free tile (in
-     * the map, no collision, no one on it). An NPC other than the player that steps onto an
-     * object's tile calls its eventAction(). False when it has arrived or cannot step.
+     * the map, no collision, no one on it); a walker that can open doors opens a closed one in its
+     * way. An NPC other than the player that steps onto an object's tile calls its eventAction().
+     * False when it has arrived or cannot step.
      */
     public static boolean step(NPC n) {
         int dx = Integer.signum(n.walkToX - n.isoX_Realtime), dy = Integer.signum(n.walkToY - n.isoY_Realtime);
         int[][] tries = {{dx, dy}, {dx, 0}, {0, dy}};
         for (int[] d : tries) {
             int x = n.isoX_Realtime + d[0], y = n.isoY_Realtime + d[1];
-            if ((d[0] != 0 || d[1] != 0) && x >= 0 && y >= 0 && x < Globals.worldSizeX && y < Globals.worldSizeY
-                    && Globals.MAP[x][y].collisiononTile == 0 && Globals.MAP[x][y].NPConTile == null) {
+            if ((d[0] == 0 && d[1] == 0) || x < 0 || y < 0 || x >= Globals.worldSizeX || y >= Globals.worldSizeY) continue;
+            if (n.canOpenDoors && Globals.MAP[x][y].layer1obj instanceof Door && !Globals.MAP[x][y].layer1obj.open) ((Door) Globals.MAP[x][y].layer1obj).setOpen(true);
+            if (Globals.MAP[x][y].collisiononTile == 0 && Globals.MAP[x][y].NPConTile == null) {
                 Globals.MAP[n.isoX_Realtime][n.isoY_Realtime].NPConTile = null;
                 n.pre_isoX = n.isoX_Realtime;
                 n.pre_isoY = n.isoY_Realtime;

@@ -2,6 +2,8 @@ package gamedir;
 
 import spells.Slash;
 
+import talverex.GUI_Operations;
+
 /**
  * The player's movement: a click in the world sets a tile to walk to, and he steps toward it one
  * tile every NPC_Logic.STEP_TICKS ticks.
@@ -9,16 +11,24 @@ import spells.Slash;
 public final class Player_Logic {
 
     private static int tick = 0;
+    /** The tile of an object or NPC clicked out of reach, used when the walk ends; -1: none. */
+    private static int useX = -1, useY = -1;
 
     private Player_Logic() {
     }
 
-    /** Walking ends any work on an object. */
+    /** Walking ends any work on an object; a new walk forgets the tile to use after the last. */
     public static void walkTo(int isox, int isoy) {
         Globals.player.walkToX = isox;
         Globals.player.walkToY = isoy;
         Globals.player.imwalking = true;
+        useX = -1;
         Interact.endInteractLoop();
+    }
+
+    public static void useAfterWalk(int isox, int isoy) {
+        useX = isox;
+        useY = isoy;
     }
 
     /**
@@ -53,6 +63,9 @@ public final class Player_Logic {
         NPC p = Globals.player;
         if (p == null || !p.imwalking || ++tick < NPC_Logic.STEP_TICKS) return;
         tick = 0;
-        if (!NPC_Logic.step(p)) p.imwalking = false;
+        if (NPC_Logic.step(p)) return;
+        p.imwalking = false;
+        if (useX != -1) GUI_Operations.useInReach(useX, useY);
+        useX = -1;
     }
 }

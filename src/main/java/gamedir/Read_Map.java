@@ -20,8 +20,8 @@ import spells.mobspells.SimplePhysicalWeaponAttackMob;
  * tiles and the ground id of every tile; tile children give a tile its own ground and collision,
  * obj children put world objects by their layer-1 id (Layer1_PlaceObject), with money and item
  * children lying in them and a lock (lock, or password and passwordType), and npc children place
- * creatures: the NPC of its own class for its id (NPC_IDs), else a plain one (level and health
- * optional, 1 and 100; hostile ones have the player for enemy and a weapon swing).
+ * creatures: the NPC of its own class for its id (NPC_IDs), else a plain one (level, health and
+ * agroRange optional, 1, 100 and 0; hostile ones have the player for enemy and a weapon swing).
  */
 public final class Read_Map {
 
@@ -87,6 +87,7 @@ public final class Read_Map {
             n = new NPC(num(e, "x"), num(e, "y"), num(e, "id"), num(e, "sprite"));
             n.level = Integer.parseInt(e.getAttributeValue("level", "1"));
             n.baseHealth = n.actual_Health = Integer.parseInt(e.getAttributeValue("health", "100"));
+            n.agroRange = Integer.parseInt(e.getAttributeValue("agroRange", "0"));
             if (Boolean.parseBoolean(e.getAttributeValue("hostile"))) {
                 n.enemyLists.add(Entity_ENUMS.ENTITY_ALIGNMENT.PLAYER);
                 n.entityType = Entity_ENUMS.ENTITY_ALIGNMENT.HOSTILE_MOB;

@@ -231,8 +231,10 @@ public final class GUI_Operations {
     }
 
     /**
-     * A left click in the world starts work on an interactable object within reach (Interact) or
-     * a talk with an NPC within reach that talks; anywhere else the player walks to the tile.
+     * A left click on a creature that does not talk casts the selected spell at it. Else it starts
+     * work on an interactable object within reach (Interact) or a talk with an NPC within reach
+     * that talks; anywhere else the player walks to the tile, and such an object or NPC out of
+     * reach is used when the walk there ends.
      */
     public static void interact_with_world() {
         if (!Game_Logic.mouseinWorld || !Input_Logic.is_Left_Button_Clicked() || Globals.MAP == null || Globals.player == null) return;
@@ -240,16 +242,28 @@ public final class GUI_Operations {
         Layer1 o = Globals.MAP[x][y].layer1obj;
         Input_Logic.useUp_Left_Click();
         NPC n = Globals.MAP[x][y].NPConTile;
-        if (n != null && n != Globals.player && Player_Logic.castAt(n)) return;
+        if (n != null && n != Globals.player && n.npcGeneralDescription == null && Player_Logic.castAt(n)) return;
+        if (useInReach(x, y)) return;
+        Player_Logic.walkTo(x, y);
+        if ((n != null && n.npcGeneralDescription != null) || (o != null && o.interactable)) Player_Logic.useAfterWalk(x, y);
+    }
+
+    /**
+     * Talks with the NPC of the tile, if it talks, or starts work on its interactable object, if
+     * either is within reach; false when neither is.
+     */
+    public static boolean useInReach(int x, int y) {
+        NPC n = Globals.MAP[x][y].NPConTile;
+        Layer1 o = Globals.MAP[x][y].layer1obj;
         if (n != null && n.npcGeneralDescription != null && near(x, y)) {
             Talk.startTalkWith(n);
             TalkingPanel.open(n.name, n.npcGeneralDescription, n.hashCode());
-            return;
+            return true;
         }
         if (o != null && o.interactable && near(x, y)) {
             Interact.startInteractingWith(o);
-        } else {
-            Player_Logic.walkTo(x, y);
+            return true;
         }
+        return false;
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import buffs.PetTraping;
 import buffs.Polymorph_debuff;
 import buffs.TransformToRat_buff;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -18,14 +20,17 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
+import skills.Skills;
 import talverex.Bar;
 import talverex.GUI_Logic;
+import talverex.LevelUpPanel;
 import talverex.inventory.Inventory;
 import talverex.inventory.InventoryOperations;
 import talverex.inventory.SlotArray;
 import talverex.logbook.FloatingObjectLogic;
 import talverex.logbook.Logbook;
 import talverex.objects.GUI;
+import talverex.objects.SimpleButton;
 import talverex.spellbook.Spellbook;
 
 /**
@@ -42,6 +47,7 @@ class CombatTest {
 
     @AfterEach
     void toMainMenu() {
+        Skills.swordplay.level = 0;
         Play.toMainMenu();
     }
 
@@ -221,7 +227,7 @@ class CombatTest {
     }
 
     @Test
-    void aKilledCreatureLeavesItsTileAndItsExperienceRaisesTheLevel() {
+    void aKilledCreatureLeavesItsTileAndItsExperienceRaisesTheLevel() throws Exception {
         Spells slash = readySlash(10, 4);
         NPC prey = at(10, 3);
         for (int k = 0; k < 5 && !prey.dead; k++) {
@@ -235,5 +241,32 @@ class CombatTest {
         assertEquals(2, Globals.player.level);
         assertEquals(1, Globals.player.canIncreaseAttributesThisManyTimes);
         assertTrue(GUI_Logic.active((short) 65));
+
+        // the level's learning points buy Ward's first swordplay training (a click on him talks,
+        // Slash selected or not)
+        assertEquals(10, Globals.player.learningPoints);
+        Field f = LevelUpPanel.class.getDeclaredField("strength");
+        f.setAccessible(true);
+        Play.click((SimpleButton) f.get(null));
+        WorldTest.walkFar(20, 18);
+        PeopleTest.joinWarriors();
+        Globals.player.money = 400;
+        WorldTest.clickTile(21, 19);
+        PeopleTest.row(2);
+        assertEquals(1, Skills.swordplay.level);
+        assertEquals(0, Globals.player.learningPoints);
+    }
+
+    @Test
+    void aHostileWolfAttacksThePlayerWhoWalksIntoItsRange() {
+        NPC wolf = at(37, 37);
+        WorldTest.walkTo(26, 26);
+        turns(1);
+        assertNull(wolf.target);
+        int health = Globals.player.actual_Health;
+        WorldTest.walkFar(32, 32);
+        for (int t = 0; t < 10 && Globals.player.actual_Health == health; t++) turns(1);
+        assertSame(Globals.player, wolf.target);
+        assertTrue(Globals.player.actual_Health < health);
     }
 }

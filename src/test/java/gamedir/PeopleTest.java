@@ -32,7 +32,7 @@ import talverex.objects.GUI;
 import talverex.objects.GUI_List_Element;
 
 /**
- * People: Ward on map 0 (talk, training, the guild choice) and Videl's day on map 3.
+ * People of map 0: Ward (talk, training, the guild choice) and Videl's day at her house.
  */
 public class PeopleTest {
 
@@ -206,24 +206,34 @@ public class PeopleTest {
     }
 
     @Test
-    void videlWalksToHerMiddaySpotAndAtNightGoesHomeClosesHerDoorAndSleeps() {
-        Read_Map.read(3, false);
-        Globals.arisePlayer(111, 331);
-        NPC videl = Globals.MAP[108][327].NPConTile;
-        assertTrue(videl instanceof Videl);
+    void aNewGameMeetsVidelByWalkingSheOpensHerDoorByDayAndAtNightGoesHomeClosesItAndSleeps() {
+        Layer1 door = Globals.MAP[112][328].layer1obj;
+        // down first, clear of the wolf
+        WorldTest.walkFar(20, 100);
+        WorldTest.walkFar(111, 331);
+        NPC videl = null;
+        for (int i = 0; i < Lists.npcArraySize; i++) if (Lists.activeNPCsArray[i] instanceof Videl) videl = Lists.activeNPCsArray[i];
+        assertTrue(videl != null);
         for (int i = 0; i < 300 && videl.isoX_Realtime != 114; i++) Play.frame();
         assertEquals(328, videl.isoY_Realtime);
-        Play.frames(60);
-        assertEquals(114, videl.isoX_Realtime);
+        assertTrue(door.open);
 
-        // the player, by her door left open, sleeps until midnight in the inn bed
-        Layer1 door = Globals.MAP[112][328].layer1obj;
-        door.open = true;
+        // the player sleeps until midnight in the inn bed
         WorldTest.choose(WorldTest.use(111, 333), 2);
         for (int i = 0; i < 300 && !videl.isThisTypeBuffOnMe(Combat_General.BuffType.SLEEPING); i++) Play.frame();
         assertEquals(108, videl.isoX_Realtime);
         assertEquals(327, videl.isoY_Realtime);
         assertFalse(door.open);
+
+        // her closed door stops the player; a click on it opens it and he walks through
+        WorldTest.walkTo(112, 330);
+        WorldTest.walkTo(112, 327);
+        assertEquals(329, Globals.player.isoY_Realtime);
+        WorldTest.clickTile(112, 328);
+        Play.frames(12);
+        assertTrue(door.open);
+        WorldTest.walkTo(112, 327);
+        assertEquals(327, Globals.player.isoY_Realtime);
     }
 
     @Test

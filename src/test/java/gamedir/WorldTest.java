@@ -56,6 +56,19 @@ public class WorldTest {
         for (int i = 0; i < 600 && Globals.player.imwalking; i++) Play.frame();
     }
 
+    /**
+     * Walks toward a tile off screen as a player does: clicks a tile at most 6 tiles closer on
+     * each axis until he stands within reach of it or can go no further.
+     */
+    public static void walkFar(int x, int y) {
+        NPC p = Globals.player;
+        while (Math.abs(x - p.isoX_Realtime) > 1 || Math.abs(y - p.isoY_Realtime) > 1) {
+            int fromX = p.isoX_Realtime, fromY = p.isoY_Realtime;
+            walkTo(fromX + Math.max(-6, Math.min(6, x - fromX)), fromY + Math.max(-6, Math.min(6, y - fromY)));
+            if (p.isoX_Realtime == fromX && p.isoY_Realtime == fromY) return;
+        }
+    }
+
     /** Clicks an object in reach; its menu, when it opens one, is returned. */
     public static Right_Click_Menu use(int x, int y) {
         clickTile(x, y);

@@ -183,8 +183,11 @@ class WorldObjectsTest {
     }
 
     @Test
-    void theBeeHiveGivesHoneyOnceAndStaysUsedThroughSaveAndLoad() {
+    void theBeeHiveClickedFromAfarGivesHoneyAfterTheWalkOnceAndStaysUsedThroughSaveAndLoad() {
+        walkTo(24, 16);
         use(23, 23);
+        while (Globals.player.imwalking) Play.frame();
+        assertEquals(22, Globals.player.isoY_Realtime);
         Play.frames(10);
         int honey = InventoryOperations.return_item_db((short) 1285);
         assertTrue(honey >= 3 && honey <= 5, "honey " + honey);
