@@ -21,10 +21,19 @@ public final class Pet_Logic {
     }
 
     /**
-     * The trapped creature becomes the player's pet: it stops fighting, turns neutral and fights
-     * the player's enemies. An empty name gives the default pet name.
+     * The trapped creature becomes the player's pet (tame), and the player is told.
      */
     public static void trappedNewPetGenerate(NPC wild, String name) {
+        tame(wild, name);
+        FloatingObjectLogic.add(TAMED, wild.isoX_Realtime, wild.isoY_Realtime, false);
+        Logbook.println(Texts.get(TAMED, Texts.TYPE.FLOATINGTEXT));
+    }
+
+    /**
+     * The creature becomes the player's pet (a taming, or a load): it stops fighting, turns neutral
+     * and fights the player's enemies. An empty name gives the default pet name.
+     */
+    public static void tame(NPC wild, String name) {
         pet = wild;
         petName = name.isEmpty() ? Texts.petName : name;
         wild.neutral = true;
@@ -33,8 +42,6 @@ public final class Pet_Logic {
         wild.entityType = Entity_ENUMS.ENTITY_ALIGNMENT.PET;
         wild.enemyLists.clear();
         wild.enemyLists.add(Entity_ENUMS.ENTITY_ALIGNMENT.HOSTILE_MOB);
-        FloatingObjectLogic.add(TAMED, wild.isoX_Realtime, wild.isoY_Realtime, false);
-        Logbook.println(Texts.get(TAMED, Texts.TYPE.FLOATINGTEXT));
     }
 
     /**

@@ -6,6 +6,9 @@ import gamedir.Game_Logic;
 import gamedir.Globals;
 import gamedir.Layer1;
 import gamedir.Layer1_PlaceObject;
+import gamedir.NPC;
+import gamedir.NPC_Logic;
+import gamedir.Pet_Logic;
 import gamedir.Read_Map;
 import gamedir.Talk;
 import gamedir.Tile;
@@ -63,9 +66,9 @@ public final class Load {
     }
 
     /**
-     * The game in play is replaced by the save: its map with the objects as they were, the
-     * player, inventory, spells, recipes, skills, quests, dialogs, map notes and clock. False (and
-     * nothing changed) when the save cannot be read.
+     * The game in play is replaced by the save: its map with the objects and creatures as they
+     * were, the player, his pet, inventory, spells, recipes, skills, quests, dialogs, map notes and
+     * clock. False (and nothing changed) when the save cannot be read.
      */
     public static boolean load(int saveID) {
         Element root;
@@ -78,10 +81,12 @@ public final class Load {
         GUI_Operations.clear_all_gui_data();
         Read_Map.read(num(root, "map"), false);
         layer1(root.getChild("layer1"));
+        NPC pet = npcs(root.getChild("npcs"));
 
         Element p = root.getChild("player");
         Globals.arisePlayer(num(p, "isoX_Realtime"), num(p, "isoY_Realtime"));
         setFields(p, Globals.player);
+        if (pet != null) Pet_Logic.tame(pet, root.getAttributeValue("petName"));
         Globals.playerName = root.getAttributeValue("name");
         Globals.kickstarter_Animaltamer = Boolean.parseBoolean(root.getAttributeValue("animaltamer"));
         Timer.set(Long.parseLong(root.getAttributeValue("clock")));
@@ -154,6 +159,49 @@ public final class Load {
             o.load((short) num(e, "state"));
             if (e.getChild("spec") != null) o.loadSpecial(setFields(e.getChild("spec"), new SpecialSaveStateOnTile()));
             if (o.needsSpecialCOntainerSave) o.loadSpecialContainers(containers);
+        }
+    }
+
+    /**
+     * The creatures of the map just read are put as saved: a saved one is the map's creature of
+     * its class and id, or a new one of its own class, with its saved fields (place, money, task,
+     * ...); the map's creatures not saved (dead or removed) are taken off. Gives the pet, or null.
+     */
+    private static NPC npcs(Element npcs) {
+        List<NPC> fresh = new ArrayList<>();
+        for (int x = 0; x < Globals.worldSizeX; x++) {
+            for (int y = 0; y < Globals.worldSizeY; y++) {
+                if (Globals.MAP[x][y].NPConTile != null) fresh.add(Globals.MAP[x][y].NPConTile);
+            }
+        }
+        for (NPC n : fresh) NPC_Logic.removeFromWorld(n);
+        NPC pet = null;
+        for (Element e : npcs.getChildren()) {
+            NPC n = null;
+            for (NPC f : fresh) {
+                if (f.getClass().getName().equals(e.getAttributeValue("class")) && f.NPC_ID == num(e, "NPC_ID")) {
+                    n = f;
+                    break;
+                }
+            }
+            if (n == null) n = create(e);
+            else fresh.remove(n);
+            setFields(e, n);
+            Globals.MAP[n.isoX_Realtime][n.isoY_Realtime].NPConTile = n;
+            if (e.getAttribute("pet") != null) pet = n;
+        }
+        return pet;
+    }
+
+    /** A new creature of the saved class, for one the map does not hold (as GuildChoise's Van). */
+    private static NPC create(Element e) {
+        int x = num(e, "isoX_Realtime"), y = num(e, "isoY_Realtime");
+        try {
+            Class<?> c = Class.forName(e.getAttributeValue("class"));
+            if (c == NPC.class) return new NPC(x, y, num(e, "NPC_ID"), num(e, "SPRITES_ID_ORIGINAL"));
+            return (NPC) c.getDeclaredConstructor(int.class, int.class).newInstance(x, y);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
         }
     }
 

@@ -4,6 +4,8 @@ import briravio.FilePathHandlerOWL;
 
 import gamedir.Globals;
 import gamedir.Layer1;
+import gamedir.NPC;
+import gamedir.Pet_Logic;
 import gamedir.Talk;
 import gamedir.Timer;
 
@@ -67,6 +69,7 @@ public final class Save {
         root.setAttribute("name", Globals.playerName);
         root.setAttribute("animaltamer", String.valueOf(Globals.kickstarter_Animaltamer));
         root.setAttribute("clock", String.valueOf(Timer.ingameSecs));
+        root.setAttribute("petName", Pet_Logic.petName);
         root.addContent(fields(new Element("player"), Globals.player));
 
         Element inv = new Element("inventory");
@@ -107,6 +110,7 @@ public final class Save {
         }
         root.addContent(notes);
         root.addContent(layer1());
+        root.addContent(npcs());
 
         File dir = FilePathHandlerOWL.getPathSaveDirectory(String.valueOf(saveID)).toFile();
         dir.mkdirs();
@@ -154,6 +158,23 @@ public final class Save {
             layer1.addContent(e);
         }
         return layer1;
+    }
+
+    /**
+     * The creatures on the map by class and fields (place, money, task, ...), the pet marked.
+     */
+    private static Element npcs() {
+        Element npcs = new Element("npcs");
+        for (int x = 0; x < Globals.worldSizeX; x++) {
+            for (int y = 0; y < Globals.worldSizeY; y++) {
+                NPC n = Globals.MAP[x][y].NPConTile;
+                if (n == null || n == Globals.player) continue;
+                Element e = fields(new Element("npc"), n).setAttribute("class", n.getClass().getName());
+                if (n == Pet_Logic.pet) e.setAttribute("pet", "true");
+                npcs.addContent(e);
+            }
+        }
+        return npcs;
     }
 
     private static void items(Element inv, int in, SlotArray array) {

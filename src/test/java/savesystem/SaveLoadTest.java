@@ -2,11 +2,19 @@ package savesystem;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import entitys.Entity_ENUMS;
+import gamedir.Combat_General;
+import gamedir.Game_Logic;
 import gamedir.Globals;
 import gamedir.Layer1_PlaceObject;
+import gamedir.NPC;
+import gamedir.Pet_Logic;
 import gamedir.Play;
+import gamedir.WorldTest;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -22,8 +30,11 @@ import talverex.escapemenu.LoadSave;
 import talverex.escapemenu.Load_Main_Menu_or_GameOver;
 import talverex.escapemenu.Overwrite_Save;
 import talverex.escapemenu.SaveRow;
+import talverex.inventory.Inventory;
 import talverex.inventory.InventoryOperations;
 import talverex.objects.GUI_List_Element;
+import talverex.vendor.TradeTest;
+import talverex.vendor.Vendor_Panel;
 
 class SaveLoadTest {
 
@@ -79,6 +90,43 @@ class SaveLoadTest {
 
         Save.delete(id);
         Play.key(Keyboard.KEY_ESCAPE);
+        Play.toMainMenu();
+    }
+
+    @Test
+    void aLoadBringsBackThePetWithItsBagTheTradersMoneyTheCreaturesPlacesAndNotTheDead() throws Exception {
+        Play.boot();
+        Play.newGame(Keyboard.KEY_D);
+        NPC boar = Globals.MAP[30][28].NPConTile, ward = Globals.MAP[21][19].NPConTile, wolf = Globals.MAP[37][37].NPConTile;
+        Pet_Logic.trappedNewPetGenerate(boar, "Rex");
+        Inventory.pet.put((short) 310);
+        Combat_General.die(Globals.MAP[10][3].NPConTile, null);
+        // food worth 3 sold to Ward pays 1
+        TradeTest.openTrade();
+        TradeTest.slot(Vendor_Panel.pr_vr_inv[0], 2);
+        Play.click(Vendor_Panel.sell);
+        assertEquals(399, ward.money);
+        Play.key(Keyboard.KEY_ESCAPE);
+        // the wolf comes for the player
+        WorldTest.walkFar(32, 32);
+        Play.frames(3 * Game_Logic.TURN_TICKS);
+        int wolfX = wolf.isoX_Realtime, wolfY = wolf.isoY_Realtime, petX = boar.isoX_Realtime, petY = boar.isoY_Realtime;
+        assertTrue(wolfX != 37 || wolfY != 37);
+        int id = Save.newSaveID();
+        Save.save(id);
+        Play.toMainMenu();
+        assertTrue(Load.requestLoad(id));
+        Play.frames(65);
+        Save.delete(id);
+
+        NPC pet = Pet_Logic.pet;
+        assertSame(pet, Globals.MAP[petX][petY].NPConTile);
+        assertTrue(pet.neutral && pet.entityType == Entity_ENUMS.ENTITY_ALIGNMENT.PET);
+        assertEquals("Rex", Pet_Logic.petName);
+        assertEquals(1, Inventory.pet.slots[0].darabszam);
+        assertEquals(399, Globals.MAP[21][19].NPConTile.money);
+        assertEquals(wolf.NPC_ID, Globals.MAP[wolfX][wolfY].NPConTile.NPC_ID);
+        assertNull(Globals.MAP[10][3].NPConTile);
         Play.toMainMenu();
     }
 

@@ -36,7 +36,7 @@ import talverex.spellbook.Spellbook;
  * Trading with Ward (map 0, 21 19, in reach of the start) once the player is a warrior, and his
  * cure and spells.
  */
-class TradeTest {
+public class TradeTest {
 
     @BeforeEach
     void newGame() throws Exception {
@@ -75,14 +75,14 @@ class TradeTest {
         Play.click(e.stx + 2, e.sty + 2);
     }
 
-    static void openTrade() {
+    public static void openTrade() {
         PeopleTest.joinWarriors();
         WorldTest.clickTile(21, 19);
         offer(AutomaticTradeDialog.class);
         assertTrue(GUI_Logic.active((short) 21));
     }
 
-    static void slot(Vendor_Slot_Array view, int i) {
+    public static void slot(Vendor_Slot_Array view, int i) {
         Play.click(view.stx + i % 8 * 32 + 16, view.sty + i / 8 * 32 + 16);
     }
 
