@@ -49,12 +49,18 @@ public final class Play {
         frame();
     }
 
-    /**
-     * From the main menu: New game, the name typed (distinct letter keys), Start, the new-game
-     * fade run through, and Escape to close the tutorial notice.
-     */
     public static void newGame(int... nameKeys) {
+        newGame(new int[0], nameKeys);
+    }
+
+    /**
+     * From the main menu: New game, a "+" on each skill row given (Skills.all() order), the name
+     * typed (distinct letter keys), Start, the new-game fade run through, and Escape to close the
+     * tutorial notice.
+     */
+    public static void newGame(int[] skillPluses, int... nameKeys) {
         click(talverex.Main_Menu.main_menu.buttons.get(1));
+        for (int i : skillPluses) skillPlus(i);
         for (int k : nameKeys) key(k);
         click(talverex.CharacterGeneratePanel.start);
         frames(65);
@@ -70,6 +76,12 @@ public final class Play {
         click(talverex.escapemenu.EscapeMenu.mainmenu);
         key(Keyboard.KEY_RETURN);
         frames(65);
+    }
+
+    /** The "+" of skill row i of the new-game panel (its two buttons end the row). */
+    public static void skillPlus(int i) {
+        talverex.objects.PlusMinus row = talverex.CharacterGeneratePanel.skillRows.get(i);
+        click(row.endx - 60, row.sty + 5);
     }
 
     public static void click(talverex.objects.Button b) {

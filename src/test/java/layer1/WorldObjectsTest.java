@@ -23,7 +23,6 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
 import savesystem.Load;
 import savesystem.Save;
-import skills.Skills;
 import talverex.Bar;
 import talverex.GUI_Logic;
 import talverex.GUI_Variables;
@@ -218,7 +217,9 @@ class WorldObjectsTest {
 
     @Test
     void aTrapPutDownFromTheInventoryStartsTamingTheCreatureThatStepsOnItAndIsPickedUp() {
-        Skills.hunting.level = 1;
+        // a new character with a point in hunting
+        Play.toMainMenu();
+        Play.newGame(new int[]{3}, Keyboard.KEY_A);
         walkTo(29, 26);
         int traps = InventoryOperations.return_item_db((short) 595);
         Play.click(Bar.inventory);
@@ -238,6 +239,5 @@ class WorldObjectsTest {
         Play.frames(10);
         assertNull(at(27, 25));
         assertEquals(traps, InventoryOperations.return_item_db((short) 595));
-        Skills.hunting.level = 0;
     }
 }

@@ -19,20 +19,20 @@ import talverex.inventory.InventoryOperations;
 import talverex.logbook.FloatingObjectLogic;
 
 /**
- * The locked chests and the big stone of map 0, picked and answered from (20, 18).
+ * The locked chests and the big stone of map 0, picked and answered from (20, 18) by a new
+ * character with a point in lockpicking.
  */
 class LockTest {
 
     @BeforeEach
     void newGame() throws Exception {
         Play.boot();
-        Play.newGame(Keyboard.KEY_A);
+        Play.newGame(new int[]{0}, Keyboard.KEY_A);
         WorldTest.walkTo(20, 18);
     }
 
     @AfterEach
     void toMainMenu() {
-        Skills.picklocking.level = 0;
         Play.toMainMenu();
     }
 
@@ -57,7 +57,7 @@ class LockTest {
 
     @Test
     void theRightStepsOpenTheChestAWrongOneMayBreakAPickAndRestartsWithoutPicksItSaysSo() {
-        Skills.picklocking.level = 1;
+        assertEquals(1, Skills.picklocking.level);
         Layer1 chest = WorldTest.at(19, 16);
         boolean[] combo = chest.combination;
         WorldTest.clickTile(19, 16);

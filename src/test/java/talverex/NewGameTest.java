@@ -9,6 +9,7 @@ import gamedir.Play;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
+import skills.Skills;
 import talverex.crafting.Recipes;
 import talverex.inventory.Inventory;
 import talverex.inventory.InventoryOperations;
@@ -61,6 +62,18 @@ class NewGameTest {
         assertEquals(434, Inventory.apparelslots.apparelbox[1].objektum.get(0).id);
         assertEquals(12, Recipes.known.size());
         Play.key(Keyboard.KEY_ESCAPE); // the tutorial notice
+        Play.toMainMenu();
+    }
+
+    @Test
+    void theThreeSkillPointsChosenAreTheNewCharactersLevelsAndArcheryGivesTheBow() throws Exception {
+        Play.boot();
+        // archery thrice (the third is over the limit), lockpicking once, then a fourth point
+        Play.newGame(new int[]{1, 1, 1, 0, 2}, Keyboard.KEY_A);
+        assertEquals(2, Skills.archery.level);
+        assertEquals(1, Skills.picklocking.level);
+        assertEquals(0, Skills.survival.level);
+        assertTrue(Inventory.searchForEquipment((short) 405));
         Play.toMainMenu();
     }
 }
