@@ -12,16 +12,19 @@ public final class DaemonThread {
 
     public static void start() {
         RamUsageCheck.init();
-        Thread t = new Thread(() -> {
-            try {
-                while (true) {
-                    Thread.sleep(INTERVAL);
-                    RamUsageCheck.heavy_Check();
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    while (true) {
+                        Thread.sleep(INTERVAL);
+                        RamUsageCheck.heavy_Check();
+                    }
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                } catch (ReflectiveOperationException | IllegalArgumentException ex) {
+                    System.err.println("RAM check stopped: " + ex);
                 }
-            } catch (InterruptedException ex) {
-                Thread.currentThread().interrupt();
-            } catch (ReflectiveOperationException | IllegalArgumentException ex) {
-                System.err.println("RAM check stopped: " + ex);
             }
         }, "RamUsageCheck");
         t.setDaemon(true);

@@ -7,22 +7,21 @@ import gamedir.NPC;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BiFunction;
 
 /**
  * Which NPC class stands for which NPC id.
  */
 public final class NPC_IDs {
 
-    private static final Map<Integer, BiFunction<Integer, Integer, NPC>> classes = new HashMap<>();
+    private static final Map<Integer, Class<? extends NPC>> classes = new HashMap<>();
 
     private NPC_IDs() {
     }
 
     /** At boot: the NPC classes by NPC id. */
     public static void buildMobGEx() {
-        classes.put(148, Ward::new);
-        classes.put(170, Videl::new);
+        classes.put(148, Ward.class);
+        classes.put(170, Videl.class);
     }
 
     /**
@@ -30,7 +29,12 @@ public final class NPC_IDs {
      * plain creature).
      */
     public static NPC create(int npcID, int isox, int isoy) {
-        BiFunction<Integer, Integer, NPC> c = classes.get(npcID);
-        return c == null ? null : c.apply(isox, isoy);
+        Class<? extends NPC> c = classes.get(npcID);
+        if (c == null) return null;
+        try {
+            return c.getDeclaredConstructor(int.class, int.class).newInstance(isox, isoy);
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 }

@@ -147,8 +147,8 @@ public final class Combat_General {
      * weapon of the game has a proc).
      */
     public static void tryMeleeProc_AndDurability(NPC master, NPC hunted) {
-        if (Inventory.meele_weapon instanceof Equipment e && e.durability > 0 && Veletlen.fast_random(10) == 0) {
-            e.durability--;
+        if (Inventory.meele_weapon instanceof Equipment && ((Equipment) Inventory.meele_weapon).durability > 0 && Veletlen.fast_random(10) == 0) {
+            ((Equipment) Inventory.meele_weapon).durability--;
         }
     }
 

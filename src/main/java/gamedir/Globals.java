@@ -51,10 +51,10 @@ public final class Globals {
         public void loadFile() {
             continueFolderID_inGlobals = -1;
             long newest = Long.MIN_VALUE;
-            File[] dirs = new File(FilePathHandlerOWL.saves).listFiles(File::isDirectory);
+            File[] dirs = new File(FilePathHandlerOWL.saves).listFiles();
             if (dirs == null) return;
             for (File d : dirs) {
-                if (d.getName().matches("\\d+") && d.lastModified() > newest) {
+                if (d.isDirectory() && d.getName().matches("\\d+") && d.lastModified() > newest) {
                     newest = d.lastModified();
                     continueFolderID_inGlobals = Integer.parseInt(d.getName());
                 }

@@ -108,6 +108,8 @@ public final class Talk {
         if (db != null && topicID >= 0 && topicID < db.length && db[topicID] != null) {
             db[topicID].disabled = true;
         }
-        actualDialogs.removeIf(t -> t.id == topicID);
+        for (int i = actualDialogs.size() - 1; i >= 0; i--) {
+            if (actualDialogs.get(i).id == topicID) actualDialogs.remove(i);
+        }
     }
 }

@@ -8,6 +8,7 @@ import gamedir.Globals;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.jdom2.Element;
 import org.jdom2.JDOMException;
@@ -26,7 +27,29 @@ public final class MapsDatabaseAndLoreDirt {
         public String land = ""; //"balrum", "balrumdungeon" or none
     }
 
-    public record MapNote(int mapID, int isox, int isoy, String text) {
+    /** A note on a map; notes of the same place and text are equal. */
+    public static final class MapNote {
+        public final int mapID, isox, isoy;
+        public final String text;
+
+        public MapNote(int mapID, int isox, int isoy, String text) {
+            this.mapID = mapID;
+            this.isox = isox;
+            this.isoy = isoy;
+            this.text = text;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof MapNote)) return false;
+            MapNote n = (MapNote) o;
+            return mapID == n.mapID && isox == n.isox && isoy == n.isoy && text.equals(n.text);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(mapID, isox, isoy, text);
+        }
     }
 
     /** Indexed by map id; ids missing from the file get a nameless grassland. */

@@ -45,7 +45,9 @@ public final class QuestSystem {
 
     /** The quest leaves the active ones and counts as done. */
     public static void remove_and_PushToCompletedList(int id) {
-        active.removeIf(q -> q.id == id);
+        for (int i = active.size() - 1; i >= 0; i--) {
+            if (active.get(i).id == id) active.remove(i);
+        }
         if (!completed.contains(id)) completed.add(id);
     }
 }

@@ -105,8 +105,8 @@ public final class Save {
         root.addContent(dialogs);
         Element notes = new Element("notes");
         for (MapsDatabaseAndLoreDirt.MapNote n : MapsDatabaseAndLoreDirt.mapNotes) {
-            notes.addContent(new Element("note").setAttribute("map", String.valueOf(n.mapID())).setAttribute("x", String.valueOf(n.isox()))
-                    .setAttribute("y", String.valueOf(n.isoy())).setAttribute("text", n.text()));
+            notes.addContent(new Element("note").setAttribute("map", String.valueOf(n.mapID)).setAttribute("x", String.valueOf(n.isox))
+                    .setAttribute("y", String.valueOf(n.isoy)).setAttribute("text", n.text));
         }
         root.addContent(notes);
         root.addContent(layer1());
@@ -246,9 +246,9 @@ public final class Save {
     /** The save ids there are, ascending. */
     public static List<Integer> saveIDs() {
         List<Integer> ids = new ArrayList<>();
-        File[] dirs = new File(FilePathHandlerOWL.saves).listFiles(File::isDirectory);
+        File[] dirs = new File(FilePathHandlerOWL.saves).listFiles();
         if (dirs != null) {
-            for (File d : dirs) if (d.getName().matches("\\d+")) ids.add(Integer.parseInt(d.getName()));
+            for (File d : dirs) if (d.isDirectory() && d.getName().matches("\\d+")) ids.add(Integer.parseInt(d.getName()));
         }
         ids.sort(null);
         return ids;

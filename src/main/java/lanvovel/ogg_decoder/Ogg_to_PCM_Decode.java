@@ -13,7 +13,11 @@ public final class Ogg_to_PCM_Decode {
     }
 
     public static void checklist_decode() {
-        String[] oggs = new File(FilePathHandlerOWL.sounds).list((dir, name) -> name.endsWith(".ogg"));
-        System.out.println("Sound files to decode: " + (oggs == null ? 0 : oggs.length));
+        String[] names = new File(FilePathHandlerOWL.sounds).list();
+        int oggs = 0;
+        if (names != null) {
+            for (String name : names) if (name.endsWith(".ogg")) oggs++;
+        }
+        System.out.println("Sound files to decode: " + oggs);
     }
 }

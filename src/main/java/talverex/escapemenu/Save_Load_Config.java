@@ -81,7 +81,11 @@ public final class Save_Load_Config {
                 loreSTX = i(r, "loreSTX", loreSTX);
                 loreSTY = i(r, "loreSTY", loreSTY);
                 String k = r.getAttributeValue("keys");
-                if (k != null) keys = Arrays.stream(k.split(",")).mapToInt(Integer::parseInt).toArray();
+                if (k != null) {
+                    String[] parts = k.split(",");
+                    keys = new int[parts.length];
+                    for (int j = 0; j < parts.length; j++) keys[j] = Integer.parseInt(parts[j]);
+                }
                 firstStart = false;
             } catch (Exception ex) {
                 System.out.println("Config unreadable, defaults used: " + ex.getMessage());

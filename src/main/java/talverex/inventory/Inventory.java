@@ -105,11 +105,12 @@ public final class Inventory {
             Input_Logic.useUp_Right_Click();
             if (!GUI_Operations.containers.isEmpty()) {
                 tab.transaction(GUI_Operations.containers.get(GUI_Operations.containers.size() - 1).slots, tab.slots[i].darabszam, i);
-            } else if (tab.slots[i].obj_array.get(0) instanceof Scroll_Book scroll) {
+            } else if (tab.slots[i].obj_array.get(0) instanceof Scroll_Book) {
+                Scroll_Book scroll = (Scroll_Book) tab.slots[i].obj_array.get(0);
                 if (GUI_Logic.active((short) 19)) LorePanel.onWhenItsOpen(scroll);
                 else LorePanel.on(scroll);
-            } else if (tab.slots[i].obj_array.get(0) instanceof Equipment e) {
-                tab.slots[i].obj_array.remove(0);
+            } else if (tab.slots[i].obj_array.get(0) instanceof Equipment) {
+                Equipment e = (Equipment) tab.slots[i].obj_array.remove(0);
                 tab.slots[i].refresh();
                 apparelslots.wear(e);
             } else {
@@ -208,7 +209,7 @@ public final class Inventory {
         /** Whether a melee weapon is worn; meele_weapon is set to it (a bow is none). */
         public boolean return_MeleeWeapon_status() {
             Objektum w = apparelbox[5].empty ? null : apparelbox[5].objektum.get(0);
-            meele_weapon = w instanceof Equipment e && e.weapon_type != Equipment.WEAPON_TYPE.BOW ? w : null;
+            meele_weapon = w instanceof Equipment && ((Equipment) w).weapon_type != Equipment.WEAPON_TYPE.BOW ? w : null;
             return meele_weapon != null;
         }
 
