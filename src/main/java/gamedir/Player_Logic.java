@@ -17,15 +17,15 @@ public final class Player_Logic {
     private Player_Logic() {
     }
 
-    /** Walking ends any work on an object; a new walk forgets the tile to use after the last. */
+    /** Walking ends any work on an object. */
     public static void walkTo(int isox, int isoy) {
         Globals.player.walkToX = isox;
         Globals.player.walkToY = isoy;
         Globals.player.imwalking = true;
-        useX = -1;
         Interact.endInteractLoop();
     }
 
+    /** The tile to use (GUI_Operations.useInReach) when the walk ends; x -1 forgets it. */
     public static void useAfterWalk(int isox, int isoy) {
         useX = isox;
         useY = isoy;

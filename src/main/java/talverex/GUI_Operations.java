@@ -241,6 +241,8 @@ public final class GUI_Operations {
         int x = Hover_in_World.isoXunderCursorHover, y = Hover_in_World.isoYunderCursorHover;
         Layer1 o = Globals.MAP[x][y].layer1obj;
         Input_Logic.useUp_Left_Click();
+        // a new click replaces the target of the walk
+        Player_Logic.useAfterWalk(-1, -1);
         NPC n = Globals.MAP[x][y].NPConTile;
         if (n != null && n != Globals.player && n.npcGeneralDescription == null && Player_Logic.castAt(n)) return;
         if (useInReach(x, y)) return;
