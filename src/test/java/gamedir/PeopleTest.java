@@ -16,6 +16,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import owl_var_objects.TopicObject;
 import quests.QuestSystem;
 import quests.bolt.BoltMissingWarrior;
@@ -52,9 +53,16 @@ public class PeopleTest {
         return Globals.MAP[21][19].NPConTile;
     }
 
-    /** Clicks row i of the talk panel (a topic or an answer). */
-    static void row(int i) {
+    /**
+     * Clicks row i of the talk panel (a topic or an answer), turning the wheel over the list first
+     * while the row is below it.
+     */
+    public static void row(int i) {
         GUI_List_Element e = TalkingPanel.scroll.list.get(i);
+        for (int k = 0; k < 60 && e.endy > TalkingPanel.scroll.content_endy; k++) {
+            Mouse.event(e.stx + 2, Globals.verticalreso - (int) TalkingPanel.scroll.content_sty - 5, -1, false, -120);
+            Play.frame();
+        }
         Play.click(e.stx + 2, e.sty + 2);
     }
 

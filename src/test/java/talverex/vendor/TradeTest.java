@@ -24,12 +24,10 @@ import org.lwjgl.input.Mouse;
 import owl_var_objects.TopicObject;
 import skills.Skills;
 import talverex.GUI_Logic;
-import talverex.TalkingPanel;
 import talverex.inventory.Inventory;
 import talverex.inventory.InventoryOperations;
 import talverex.inventory.SlotArray;
 import talverex.logbook.FloatingObjectLogic;
-import talverex.objects.GUI_List_Element;
 import talverex.spellbook.Spellbook;
 
 /**
@@ -62,17 +60,7 @@ public class TradeTest {
     static void offer(Class<? extends TopicObject> kind) {
         int i = 0;
         while (!kind.isInstance(Talk.actualDialogs.get(i))) i++;
-        row(i);
-    }
-
-    /** Clicks row i of the talk, turning the wheel over the list first while the row is below it. */
-    static void row(int i) {
-        GUI_List_Element e = TalkingPanel.scroll.list.get(i);
-        for (int k = 0; k < 60 && e.endy > TalkingPanel.scroll.content_endy; k++) {
-            Mouse.event(e.stx + 2, Globals.verticalreso - (int) TalkingPanel.scroll.content_sty - 5, -1, false, -120);
-            Play.frame();
-        }
-        Play.click(e.stx + 2, e.sty + 2);
+        PeopleTest.row(i);
     }
 
     public static void openTrade() {
@@ -213,11 +201,11 @@ public class TradeTest {
         WorldTest.clickTile(21, 19);
         offer(AutomaticCurerDialog.class);
         assertFalse(p.isThisTypeBuffOnMe(Combat_General.BuffType.POISON));
-        row(0);
+        PeopleTest.row(0);
 
         offer(AutomaticSpellTrainerDialog.class);
         assertTrue(Spellbook.spells.contains((short) 669));
-        row(0);
+        PeopleTest.row(0);
         // the other spell is still offered
         assertEquals(1, Talk.actualDialogs.stream().filter(t -> t instanceof AutomaticSpellTrainerDialog).count());
         assertTrue(GUI_Logic.active((short) 9));
