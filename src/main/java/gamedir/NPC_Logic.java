@@ -42,8 +42,8 @@ public final class NPC_Logic {
 
     /**
      * True when the task is done: a complex task when its inner steps are done in order (the step
-     * under way is toDoInnerIndex), a door closed at once, a walk on its tile; sleeping starts on
-     * its tile and lasts until the NPC walks again.
+     * under way is toDoInnerIndex), a door closed once no one stands on its tile, a walk on its
+     * tile; sleeping starts on its tile and lasts until the NPC walks again.
      */
     private static boolean doTask(NPC n, NPC_taksToDo t) {
         switch (t.type) {
@@ -54,6 +54,7 @@ public final class NPC_Logic {
                 n.toDoInnerIndex = 0;
                 return true;
             case CLOSEDOOR:
+                if (Globals.MAP[t.isox][t.isoy].NPConTile != null) return false;
                 if (Globals.MAP[t.isox][t.isoy].layer1obj instanceof Door) ((Door) Globals.MAP[t.isox][t.isoy].layer1obj).setOpen(false);
                 return true;
             default:

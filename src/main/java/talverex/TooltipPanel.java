@@ -344,7 +344,7 @@ public final class TooltipPanel {
 
     /**
      * Builds a temporary tooltip in the shared actcreatedTooltip, one NAME line per builder. It is
-     * rebuilt only when the mouse moves.
+     * rebuilt when the mouse moves or another tooltip (or none) is shown.
      */
     public static void calculate(short ic, StringBuilder... data) {
         active = true;
@@ -352,9 +352,9 @@ public final class TooltipPanel {
         recipeidforLayers = -1;
 
 
-        // Unlike the other overloads, this one compares only mouse position. Calling it again with
+        // Unlike the other overloads, this one does not look at modified. Calling it again with
         // new data while the mouse is still keeps the old lines.
-        if (mx != GUI_Variables.mouseX || my != GUI_Variables.mouseY) {
+        if (mx != GUI_Variables.mouseX || my != GUI_Variables.mouseY || tooltip != actcreatedTooltip) {
             actcreatedTooltip.clean();
             for (int i = 0; i < data.length; i++)
                 actcreatedTooltip.add(0, 1.0F, 1.0F, 1.0F, 1.0F, 200, data[i], OWL_String.TYPE.NAME);

@@ -214,7 +214,7 @@ public class PeopleTest {
     }
 
     @Test
-    void aNewGameMeetsVidelByWalkingSheOpensHerDoorByDayAndAtNightGoesHomeClosesItAndSleeps() {
+    void aNewGameMeetsVidelByWalkingSheOpensHerDoorByDayAndAtNightGoesHomeClosesItOnceFreeAndSleeps() {
         Layer1 door = Globals.MAP[112][328].layer1obj;
         // down first, clear of the wolf
         WorldTest.walkFar(20, 100);
@@ -228,6 +228,13 @@ public class PeopleTest {
 
         // the player sleeps until midnight in the inn bed
         WorldTest.choose(WorldTest.use(111, 333), 2);
+        // she passes the door and waits to close it while he stands on it
+        WorldTest.clickTile(112, 328);
+        Play.frames(60);
+        assertEquals(110, videl.isoX_Realtime);
+        assertEquals(328, Globals.player.isoY_Realtime);
+        assertTrue(door.open);
+        WorldTest.walkTo(112, 330);
         for (int i = 0; i < 300 && !videl.isThisTypeBuffOnMe(Combat_General.BuffType.SLEEPING); i++) Play.frame();
         assertEquals(108, videl.isoX_Realtime);
         assertEquals(327, videl.isoY_Realtime);

@@ -126,6 +126,12 @@ class PlayerPanelsTest {
         t = WorldTest.screen(21, 19);
         move(t[0], t[1]);
         assertEquals("Ward", TooltipPanel.tooltip.get(0).adat.toString());
+        // off him to an empty tile and back to the same pixel: his name again
+        int[] e = WorldTest.screen(19, 19);
+        move(e[0], e[1]);
+        assertNull(TooltipPanel.tooltip);
+        move(t[0], t[1]);
+        assertEquals("Ward", TooltipPanel.tooltip.get(0).adat.toString());
     }
 
     @Test
