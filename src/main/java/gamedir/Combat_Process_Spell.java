@@ -264,11 +264,11 @@ public final class Combat_Process_Spell {
 
                         }
 
-                        // Order matters here: arrow and attribute bonus, then the attacker's
-                        // outgoing modifier, then the target's incoming modifier, and only then
-                        // armor. Every flat bonus is therefore reduced by armor.
+                        // Order matters here: arrow and attribute bonus (the attacker's outgoing
+                        // modifier is in the boosted base already), then the target's incoming
+                        // modifier, and only then armor. Every flat bonus is therefore reduced by
+                        // armor.
                         finalDamage = damageFromStrengthAndExtraDamageFromArrow + finalDamage;
-                        finalDamage = finalDamage + herStats.allRAW_CombatStats.modifyOutgoingPhysicalDamage;
 
                         finalDamage += hunted.allRAW_CombatStats.modifyIncomeingPhysicalDamage;
 
@@ -387,7 +387,7 @@ public final class Combat_Process_Spell {
                         }
                         final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
 
-                        finalDamage = xkkkkk + herStats.allRAW_CombatStats.modifyOutgoingFireDamage;
+                        finalDamage = xkkkkk;
 
                         // The resisted amount is kept for the log line after the switch. For
                         // example, 60 damage with 0.5 resist records 30.
@@ -463,7 +463,7 @@ public final class Combat_Process_Spell {
                         }
                         final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
 
-                        finalDamage = xkkkkk + herStats.allRAW_CombatStats.modifyOutgoingFrostDamage;
+                        finalDamage = xkkkkk;
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedFrostResist(hunted));
                         finalDamage -= resistedDamage;
@@ -529,7 +529,7 @@ public final class Combat_Process_Spell {
                         }
                         final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
 
-                        finalDamage = xkkkkk + herStats.allRAW_CombatStats.modifyOutgoingPoisonDamage;
+                        finalDamage = xkkkkk;
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedPoisonResist(hunted));
                         finalDamage -= resistedDamage;
@@ -594,7 +594,7 @@ public final class Combat_Process_Spell {
                         }
                         final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
 
-                        finalDamage = xkkkkk + herStats.allRAW_CombatStats.modifyOutgoingShadowDamage;
+                        finalDamage = xkkkkk;
 
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedShadowResist(hunted));
@@ -660,7 +660,7 @@ public final class Combat_Process_Spell {
                         }
                         final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
 
-                        finalDamage = xkkkkk + herStats.allRAW_CombatStats.modifyOutgoingArcaneDamage;
+                        finalDamage = xkkkkk;
 
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedArcaneResist(hunted));

@@ -534,6 +534,7 @@ public final class Input_Logic {
 		case Keyboard.KEY_GRAVE:
 		case Keyboard.KEY_LSHIFT:
 		case Keyboard.KEY_BACKSLASH:
+		case Keyboard.KEY_COMMA:
 		case Keyboard.KEY_PERIOD:
 		case Keyboard.KEY_SLASH:
 		case Keyboard.KEY_RSHIFT:

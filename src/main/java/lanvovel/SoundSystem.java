@@ -89,7 +89,7 @@ public class SoundSystem {
                 } catch (LWJGLException ex2) {
                     BalconyDialogBox.alertAblak("OpenAL failed to init!\nSometimes (on windows) unplugging your headphones/speakers may result in problematic soundcard detection.\n"
                             + "Please make sure you plugged your headphones/speakes in." + ex2.getMessage(), "Audio Driver Error", true, false);
-                    System.err.println("For the third time could not create OpenAL context " + ex1.getMessage());
+                    System.err.println("For the third time could not create OpenAL context " + ex2.getMessage());
                     System.exit(8);
                 }
             }

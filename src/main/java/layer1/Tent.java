@@ -78,8 +78,8 @@ public class Tent extends Layer1 {
 				container.delete_empty_containersParent_and_close_panels();
 				Globals.MAP[isox][isoy].collisiononTile = 0;
 				Globals.MAP[isox][isoy].layer1obj = null;
-				// Unblocks the tile above, leaving it alone when it holds collision value 3.
-				if(isoy-1>=0 && Globals.MAP[isox][isoy-1].collisiononTile != 0 && Globals.MAP[isox][isoy-1].collisiononTile != 3){
+				// Unblocks the tile above when it holds the tent's collision value 7 and no object.
+				if(isoy-1>=0 && Globals.MAP[isox][isoy-1].collisiononTile == 7 && Globals.MAP[isox][isoy-1].layer1obj == null){
 					Globals.MAP[isox][isoy-1].collisiononTile = 0;
 				}
 			}

@@ -174,8 +174,7 @@ public class Kickstarter_Builder {
                 TooltipPanel.tooltips[id].add(obj);
                 return obj;
             }
-            // This is the only case that returns without adding itself to TooltipPanel.tooltips
-            // and without setting a BuffID. Many codes in kickstarter_choise grant this id, so a
+            // The only case without a BuffID. Many codes in kickstarter_choise grant this id, so a
             // new field set here reaches all of them.
             case 857: {
                 Equipment obj = new Equipment(id);
@@ -186,6 +185,7 @@ public class Kickstarter_Builder {
                 obj.invtype = Objektum.INVTYPE.ARMOR;
 
                 obj.equipment_type = Equipment.EQUIPMENT_TYPE.RING;
+                TooltipPanel.tooltips[id].add(obj);
                 return obj;
             }
             case 1024: {

@@ -183,6 +183,19 @@ class CombatTest {
     }
 
     @Test
+    void theAttackersOutgoingModifierCountsOnceInAHitAndInASpell() {
+        NPC attacker = at(7, 6);
+        Buffs rage = new Buffs(attacker, attacker, (short) 1);
+        rage.combatStats.modifyOutgoingPhysicalDamage = 10;
+        rage.combatStats.modifyOutgoingFireDamage = 10;
+        attacker.addDebuff_or_Buff(rage);
+        StringBuilder name = new StringBuilder("Rage");
+        NPC target = Combat_Process_Spell.dummy;
+        assertEquals(110, Combat_Process_Spell.process(Combat_General.DamageType.PHSYICAL, Combat_General.HitType.HIT, 100, target, attacker, false, false, name));
+        assertEquals(110, Combat_Process_Spell.process(Combat_General.DamageType.FIRE, Combat_General.HitType.HIT, 100, target, attacker, false, false, name));
+    }
+
+    @Test
     void polymorphAndRatShapesHoldForTheirTurnsThenTheSpriteComesBack() {
         NPC sheep = at(7, 6), rat = at(5, 5);
         sheep.addDebuff_or_Buff(new Polymorph_debuff(Globals.player, sheep));

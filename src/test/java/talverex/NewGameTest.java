@@ -37,7 +37,8 @@ class NewGameTest {
         Play.boot();
         Play.click(Main_Menu.main_menu.buttons.get(1));
         assertTrue(GUI_Logic.active((short) 99));
-        type(Keyboard.KEY_A, Keyboard.KEY_D, Keyboard.KEY_A);
+        // a comma is no letter and types nothing
+        type(Keyboard.KEY_A, Keyboard.KEY_COMMA, Keyboard.KEY_D, Keyboard.KEY_A);
         int k1 = Keyboard.KEY_1, k2 = Keyboard.KEY_2, k3 = Keyboard.KEY_3, k4 = Keyboard.KEY_4, k5 = Keyboard.KEY_5,
                 k6 = Keyboard.KEY_6, k7 = Keyboard.KEY_7, k8 = Keyboard.KEY_8, k9 = Keyboard.KEY_9;
         typeCode(k1, k5, k8, k4, k7, k2, k9); // grants item 859

@@ -184,8 +184,8 @@ public class Sort {
 			
 			db += result.size();
 			
-			// Worked numbers: db 5 gives 5, db 8 gives 1 then 16, db 17 gives 2 then 24.
-			slot_db = db / 8;
+			// Worked numbers: db 5 gives 5, db 8 gives 8, db 9 gives 1 then 16, db 17 gives 2 then 24.
+			slot_db = (db - 1) / 8;
 			if(slot_db == 0){
 				slot_db = db;
 			}
@@ -296,7 +296,7 @@ public class Sort {
 			
 			db += result.size();
 			
-			slot_db = db / 8;
+			slot_db = (db - 1) / 8;
 			if(slot_db == 0){
 				slot_db = db;
 			}
@@ -327,7 +327,7 @@ public class Sort {
 			// 256 px is eight 32 px cells.
 			endx = stx + 256;
 			
-			// Fewer than 9 slots fit in one 32 px row; otherwise the height is slot_db / 8 rows,
+			// Up to 8 slots fit in one 32 px row; otherwise the height is slot_db / 8 rows,
 			// e.g. 24 gives 3 rows, 96 px.
 			if(slot_db < 9){
 				endy = sty + 32;
@@ -416,10 +416,9 @@ public class Sort {
 			
 			
 			ex += 32;
-			// Wraps after index 8, 16 and so on, so the first row holds nine cells (indices 0 to
-			// 8) and later rows eight.
+			// Wraps after index 7, 15 and so on, so each row holds eight cells.
 			if(i != 0){
-				if(i % 8 == 0){
+				if((i + 1) % 8 == 0){
 					ex = e_stx;
 					ey += 32;
 				}
@@ -488,7 +487,7 @@ public class Sort {
 			
 			ex += 32;
 			if(i != 0){
-				if(i % 8 == 0){
+				if((i + 1) % 8 == 0){
 					ex = e_stx;
 					ey += 32;
 				}
@@ -506,10 +505,9 @@ public class Sort {
 		final int p1x = stx;
 		final int p1y = sty;
 		
-		// ex is where the loop stopped, so the right edge follows the last cell drawn, and p3y
-		// adds one row below the last row.
-		final int p3x = ex;
-		final int p3y = ey + 32;
+		// The right edge follows the widest row, and the bottom edge is the popup's.
+		final int p3x = stx + Math.min(db, 8) * 32;
+		final int p3y = endy;
 		
 		
 		FastTextcoord_and_Vertex_GUI ft1 = GUI_TextCords_and_Vertex_DATA.sprites[226];

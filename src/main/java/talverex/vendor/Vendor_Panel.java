@@ -136,6 +136,7 @@ public final class Vendor_Panel {
         categorys.add(Texts.simple[45], 1, 1, 1, 1);
         categorys.add(Texts.simple[46], 1, 1, 1, 1);
         categorys.add(Texts.simple[47], 1, 1, 1, 1);
+        categorys.add(Texts.simple[48], 1, 1, 1, 1);
 
         // All seven player views share one screen position, since only the selected tab is drawn
         // at any time.

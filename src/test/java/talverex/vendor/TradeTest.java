@@ -136,6 +136,9 @@ public class TradeTest {
         assertEquals(4, Vendor_Panel.categorys.lastindex);
         slot(Vendor_Panel.pr_vr_inv[4], 0);
         assertNull(Vendor_Panel.actual_trans_type);
+        // the seventh tab shows the quest items
+        Play.click(Vendor_Panel.categorys.buttons.get(6));
+        assertEquals(6, Vendor_Panel.categorys.lastindex);
     }
 
     static int countIn(NPC n, int id) {
