@@ -417,11 +417,9 @@ public class Sort {
 			
 			ex += 32;
 			// Wraps after index 7, 15 and so on, so each row holds eight cells.
-			if(i != 0){
-				if((i + 1) % 8 == 0){
-					ex = e_stx;
-					ey += 32;
-				}
+			if((i + 1) % 8 == 0){
+				ex = e_stx;
+				ey += 32;
 			}
 
 		}
@@ -486,12 +484,10 @@ public class Sort {
 			
 			
 			ex += 32;
-			if(i != 0){
-				if((i + 1) % 8 == 0){
-					ex = e_stx;
-					ey += 32;
-				}
-			}	
+			if((i + 1) % 8 == 0){
+				ex = e_stx;
+				ey += 32;
+			}
 			
 		}
 		
