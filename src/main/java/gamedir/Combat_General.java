@@ -112,7 +112,7 @@ public final class Combat_General {
     }
 
     /** The player's bow damage from each point of dexterity, more with each archery level. */
-    public static float extraDamageFromDexterityAffectedByArcheryMutliplyerforPlayer() {
+    public static float extraDamageFromDexterityAffectedByArcheryMultiplierforPlayer() {
         return 0.3f + Skills.archery.level * 0.1f;
     }
 
@@ -120,7 +120,7 @@ public final class Combat_General {
         return 0.5f;
     }
 
-    public static float spellDamageIncreaseFromWhisdomforPlayer() {
+    public static float spellDamageIncreaseFromWisdomforPlayer() {
         return 0.25f;
     }
 

@@ -35,17 +35,17 @@ public final class Combat_Process_Spell {
     /**
      * A Debuff flag jelzi, hogy a damage egy debuffbol jon-e, nem kozvetlen spell talalatbol.
      */
-    public static int process(final DamageType dmg_type, final HitType spell_HitType, int normalprebuffdmg, final NPC hunted, final NPC herStats, final boolean Debuff, final boolean bowUsed, final StringBuilder spell_name_for_Floating_text) {
+    public static int process(final DamageType dmg_type, final HitType spell_HitType, int normalprebuffdmg, final NPC hunted, final NPC master, final boolean Debuff, final boolean bowUsed, final StringBuilder spell_name_for_Floating_text) {
 
         // Recalculates the attacker's stats so its outgoing modifiers and attributes are current
         // before any damage is derived.
-        Combat_General.calculateALL_Stats(herStats);
+        Combat_General.calculateALL_Stats(master);
         Combat_General.calculateALL_Stats(hunted);
 
         // All attributes read below come from allRAW_CombatStats, so both sides are recalculated
         // first. Moving this call after any stat read would use values from the previous
         // recalculation.
-        int finalDamage = (int) boostDamageIF_Boosted(dmg_type, normalprebuffdmg, herStats);
+        int finalDamage = (int) boostDamageIF_Boosted(dmg_type, normalprebuffdmg, master);
         int resistedDamage = 0;
 
         /**
@@ -131,7 +131,7 @@ public final class Combat_Process_Spell {
                             /**
                              * Armor reduction, legfeljebb 45%.
                              */
-                            float reduction = (float) (Combat_General.giveOverall_Armor(hunted) * Combat_General.giveArmorPercentageModifyerFromlevel(herStats.level, hunted.level)) / 262f;
+                            float reduction = Combat_General.giveOverall_Armor(hunted) * Combat_General.giveArmorPercentageModifyerFromlevel(master.level, hunted.level) / 262f;
                             if (reduction > 0.45f) {
                                 reduction = 0.45f;
                             }
@@ -141,8 +141,8 @@ public final class Combat_Process_Spell {
                             // Debuff ticks add a blood splatter but no decals and no melee proc.
                             // The hit type is still checked because a tick can carry a non-hitting
                             // type.
-                            if (!missOrSimeOtherWayNoHit(spell_HitType)) {
-                                add_BloodSplatter(hunted, herStats);
+                            if (!missOrSomeOtherWayNoHit(spell_HitType)) {
+                                add_BloodSplatter(hunted, master);
                             }
                         } else {
                             // A target that cannot bleed takes no physical debuff damage at all.
@@ -168,31 +168,31 @@ public final class Combat_Process_Spell {
                         if (!bowUsed) {
                             // Strength or dexterity bonus damage is only added when the attacker
                             // is NPC_ID 777; other attackers get 0 from this block.
-                            if (herStats.NPC_ID == 777) {
-                                damageFromStrengthAndExtraDamageFromArrow = (int) (Combat_General.giveOverall_Strength(herStats) * Combat_General.extraDamagePhysicalFromXAmountOfStrengthforPlayer());
+                            if (master.NPC_ID == 777) {
+                                damageFromStrengthAndExtraDamageFromArrow = (int) (Combat_General.giveOverall_Strength(master) * Combat_General.extraDamagePhysicalFromXAmountOfStrengthforPlayer());
 
                             }
                         } else {
-                            if (herStats.NPC_ID == 777) {
-                                damageFromStrengthAndExtraDamageFromArrow = (int) (Combat_General.giveOverall_Dexterity(herStats) * Combat_General.extraDamageFromDexterityAffectedByArcheryMutliplyerforPlayer());
+                            if (master.NPC_ID == 777) {
+                                damageFromStrengthAndExtraDamageFromArrow = (int) (Combat_General.giveOverall_Dexterity(master) * Combat_General.extraDamageFromDexterityAffectedByArcheryMultiplierforPlayer());
                             }
 
                             /**
                              * A nyil slotban levo nyil hatasa az item id alapjan.
                              */
-                            if (herStats.NPC_ID == 777) {
+                            if (master.NPC_ID == 777) {
                                 // apparelbox[13] is read as the arrow slot. Its first object's id
                                 // selects the arrow effect, and effects are applied only on
                                 // hitting types.
                                 if (!Inventory.apparelslots.apparelbox[13].empty) {
-                                    if (!missOrSimeOtherWayNoHit(spell_HitType)) {
+                                    if (!missOrSomeOtherWayNoHit(spell_HitType)) {
                                         switch (Inventory.apparelslots.apparelbox[13].objektum.get(0).id) {
                                             case 401:
                                                 /**
                                                  * Poisoning Arrow
                                                  */
                                                 if (Veletlen.randomBoolean()) {
-                                                    hunted.addDebuff_or_Buff(new PoisonArrowDebuff(herStats, hunted));
+                                                    hunted.addDebuff_or_Buff(new PoisonArrowDebuff(master, hunted));
                                                 }
                                                 break;
                                             case 402:
@@ -200,15 +200,14 @@ public final class Combat_Process_Spell {
                                                  * Frost Arrow
                                                  */
                                                 if (Veletlen.fast_random(100) < 19) {
-                                                    hunted.addDebuff_or_Buff(new Frozen_FromFrostArrow(herStats, hunted));
+                                                    hunted.addDebuff_or_Buff(new Frozen_FromFrostArrow(master, hunted));
                                                 }
                                                 break;
                                             case 403:
                                                 /**
                                                  * Knockback Arrow: extra fizikai damage.
                                                  */
-                                                int dama = Veletlen.fast_random(11) + 20;
-                                                damageFromStrengthAndExtraDamageFromArrow += dama;
+                                                damageFromStrengthAndExtraDamageFromArrow += Veletlen.fast_random(11) + 20;
                                                 break;
                                             case 404:
                                                 /**
@@ -229,7 +228,7 @@ public final class Combat_Process_Spell {
                                 }
                             }
 
-                            if (herStats.NPC_ID == 777) {
+                            if (master.NPC_ID == 777) {
                                 // The arrow is deleted on every bow shot by NPC_ID 777, whether or
                                 // not it hit, because this call sits outside the hit check.
                                 Inventory.apparelslots.delete_arrow();
@@ -240,25 +239,25 @@ public final class Combat_Process_Spell {
                         /**
                          * Ver decalok es splatter, ha a talalat betalalt.
                          */
-                        if (!missOrSimeOtherWayNoHit(spell_HitType)) {
+                        if (!missOrSomeOtherWayNoHit(spell_HitType)) {
                             // Decals are skipped for NPC_ID -2 and -1 even when the target can
                             // bleed. add_BloodSplatter repeats the -2 and canBleed checks on its
                             // own.
                             if (hunted.canBleed && hunted.NPC_ID != -2 && hunted.NPC_ID != -1) {
                                 Layer0_DynamicDecals.placeBloodDecal(hunted.isoX_Realtime, hunted.isoY_Realtime);
-                                Layer1_DynamicDecals.tryToPlaceDecal(hunted, herStats);
-                                add_BloodSplatter(hunted, herStats);
+                                Layer1_DynamicDecals.tryToPlaceDecal(hunted, master);
+                                add_BloodSplatter(hunted, master);
                             }
 
                             /**
                              * Jatekos melee talalatanal proc es durability.
                              */
-                            if (herStats.NPC_ID == 777) {
+                            if (master.NPC_ID == 777) {
 
                                 // Melee proc and durability run only when no bow is used. Bow
                                 // shots do not reach this call.
                                 if (!bowUsed) {
-                                    Combat_General.tryMeleeProc_AndDurability(herStats, hunted);
+                                    Combat_General.tryMeleeProc_AndDurability(master, hunted);
                                 }
                             }
 
@@ -279,7 +278,7 @@ public final class Combat_Process_Spell {
                         
                         // With spell 91 selected by NPC_ID 777, armor is skipped entirely. The
                         // reduction is still computed but left unused.
-                        if (herStats != null && herStats.NPC_ID == 777) {
+                        if (master != null && master.NPC_ID == 777) {
                             if (Globals.player.selectedSpell != null && Globals.player.selectedSpell.spellID == 91) {
                                 ignoreArmour = true;
                             }
@@ -288,7 +287,7 @@ public final class Combat_Process_Spell {
                         // The same formula as the debuff branch, but with a higher cap. For
                         // example, armor 200 at modifier 1.0 gives about 0.76, which is capped to
                         // 0.60, so 50 damage becomes 20.
-                        float reduction = (float) (Combat_General.giveOverall_Armor(hunted) * Combat_General.giveArmorPercentageModifyerFromlevel(herStats.level, hunted.level)) / 262f;
+                        float reduction = Combat_General.giveOverall_Armor(hunted) * Combat_General.giveArmorPercentageModifyerFromlevel(master.level, hunted.level) / 262f;
                         if (reduction > 0.60f) {
                             reduction = 0.60f;
                         }
@@ -356,7 +355,7 @@ public final class Combat_Process_Spell {
                             // attacker's NPC_ID. For example, intellect and wisdom terms summing
                             // to 55 add 5. The bonus is added before the resist, so resist scales
                             // it as well.
-                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer()) / 11f);
+                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer()) / 11f);
                             // Resist is a fraction of the current damage, truncated. For example,
                             // 40 damage with fireRes 0.25 loses 10. The incoming modifier is added
                             // after the resist and is not reduced by it.
@@ -381,13 +380,11 @@ public final class Combat_Process_Spell {
                         /**
                          * 777: ertsd nem szornyeknel (csakis a jatekosnal adunk hozza.)
                          */
-                        if (herStats.NPC_ID == 777) {
-                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
-                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer());
+                        if (master.NPC_ID == 777) {
+                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
+                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer());
                         }
-                        final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
-
-                        finalDamage = xkkkkk;
+                        finalDamage += damageFromIntellect + damageFromWisdom;
 
                         // The resisted amount is kept for the log line after the switch. For
                         // example, 60 damage with 0.5 resist records 30.
@@ -435,7 +432,7 @@ public final class Combat_Process_Spell {
                          * Immunity check and finaldamage body logic
                          */
                         if (!hunted.frostImmune) {
-                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer()) / 11f);
+                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer()) / 11f);
                             finalDamage -= (int) (finalDamage * giveAlreadyCalculatedFrostResist(hunted));
                             finalDamage += hunted.allRAW_CombatStats.modifyIncomeingFrostDamage;
                         } else {
@@ -457,13 +454,11 @@ public final class Combat_Process_Spell {
                         /**
                          * 777: ertsd nem szornyeknel (csakis a jatekosnal adunk hozza.)
                          */
-                        if (herStats.NPC_ID == 777) {
-                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
-                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer());
+                        if (master.NPC_ID == 777) {
+                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
+                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer());
                         }
-                        final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
-
-                        finalDamage = xkkkkk;
+                        finalDamage += damageFromIntellect + damageFromWisdom;
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedFrostResist(hunted));
                         finalDamage -= resistedDamage;
@@ -523,13 +518,11 @@ public final class Combat_Process_Spell {
                         /**
                          * 777: ertsd nem szornyeknel (csakis a jatekosnal adunk hozza.)
                          */
-                        if (herStats.NPC_ID == 777) {
-                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
-                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer());
+                        if (master.NPC_ID == 777) {
+                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
+                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer());
                         }
-                        final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
-
-                        finalDamage = xkkkkk;
+                        finalDamage += damageFromIntellect + damageFromWisdom;
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedPoisonResist(hunted));
                         finalDamage -= resistedDamage;
@@ -566,7 +559,7 @@ public final class Combat_Process_Spell {
                          * Immunity check and finaldamage body logic
                          */
                         if (!hunted.shadowImmune) {
-                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer()) / 11f);
+                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer()) / 11f);
                             finalDamage -= (int) (finalDamage * giveAlreadyCalculatedShadowResist(hunted));
                             finalDamage += hunted.allRAW_CombatStats.modifyIncomeingShadowDamage;
                         } else {
@@ -588,13 +581,11 @@ public final class Combat_Process_Spell {
                         /**
                          * 777: ertsd nem szornyeknel (csakis a jatekosnal adunk hozza.)
                          */
-                        if (herStats.NPC_ID == 777) {
-                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
-                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer());
+                        if (master.NPC_ID == 777) {
+                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
+                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer());
                         }
-                        final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
-
-                        finalDamage = xkkkkk;
+                        finalDamage += damageFromIntellect + damageFromWisdom;
 
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedShadowResist(hunted));
@@ -632,7 +623,7 @@ public final class Combat_Process_Spell {
                          * Immunity check and finaldamage body logic
                          */
                         if (!hunted.arcaneImmune) {
-                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer()) / 11f);
+                            finalDamage += (int) ((Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer() + Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer()) / 11f);
                             finalDamage -= (int) (finalDamage * giveAlreadyCalculatedArcaneResist(hunted));
                             finalDamage += hunted.allRAW_CombatStats.modifyIncomeingArcaneDamage;
                         } else {
@@ -654,13 +645,11 @@ public final class Combat_Process_Spell {
                         /**
                          * 777: ertsd nem szornyeknel (csakis a jatekosnal adunk hozza.)
                          */
-                        if (herStats.NPC_ID == 777) {
-                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(herStats) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
-                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(herStats) * Combat_General.spellDamageIncreaseFromWhisdomforPlayer());
+                        if (master.NPC_ID == 777) {
+                            damageFromIntellect = (int) (Combat_General.giveOverall_Intellect(master) * Combat_General.spellDamageIncreaseFromIntellectForPlayer());
+                            damageFromWisdom = (int) (Combat_General.giveOverall_Wisdom(master) * Combat_General.spellDamageIncreaseFromWisdomforPlayer());
                         }
-                        final int xkkkkk = finalDamage + (damageFromIntellect + damageFromWisdom);
-
-                        finalDamage = xkkkkk;
+                        finalDamage += damageFromIntellect + damageFromWisdom;
 
 
                         resistedDamage = (int) (finalDamage * giveAlreadyCalculatedArcaneResist(hunted));
@@ -683,7 +672,7 @@ public final class Combat_Process_Spell {
             Logbook.println(Combat_General.giveNPCName(hunted) + " resisted " + resistedDamage + " " + Combat_General.giveDamageTypeName(dmg_type) + " damage.");
         }
         //ALATTA NEM FUT EGYBB RESIST!!!
-        return finDamageCalc(finalDamage, spell_HitType, herStats);
+        return finDamageCalc(finalDamage, spell_HitType, master);
 
     }/**
      * END process
@@ -694,9 +683,7 @@ public final class Combat_Process_Spell {
      * A vegleges damage a hit tipus alapjan: negativ damage 0 lesz, a crit szorzoval no,
      * a nem talalo tipusok 0-t adnak.
      */
-    private static int finDamageCalc(final int damage_reference, final HitType spellHitType, final NPC master) {
-
-        int damage = damage_reference;
+    private static int finDamageCalc(int damage, final HitType spellHitType, final NPC master) {
         // Negative totals become 0 before any multiplier, so a crit can never deepen a negative
         // value.
         if (damage < 0) {
@@ -806,7 +793,7 @@ public final class Combat_Process_Spell {
      * True, ha a hit tipus szerint a talalat nem ert celba (MISS, DODGE, IMMUNE, PARRY).
      * A BLOCK talalatnak szamit.
      */
-    private static boolean missOrSimeOtherWayNoHit(final HitType h) {
+    private static boolean missOrSomeOtherWayNoHit(final HitType h) {
         // BLOCK, CRIT, HIT and RESISTED_COMPLETELY return false here. They still trigger blood and
         // arrow effects, even though RESISTED_COMPLETELY yields 0 damage.
         if (h == HitType.MISS || h == HitType.DODGE || h == HitType.IMMUNE || h == HitType.PARRY) {
