@@ -37,7 +37,7 @@ public final class Balrum {
     public static boolean bootLogo = true;
     public static boolean pause = false;
     public static boolean specColorMode = false;
-    public static int colorBlindModae = 9; //special colour mode for colour blindness
+    public static int colorBlindMode = 9; //special colour mode for colour blindness
 
     public static boolean cannotDropMoreFrames = false;
     public static boolean fasterCombatAnimate = false;
@@ -215,7 +215,7 @@ public final class Balrum {
     public static void cleanup() {
         Save_Load_Config.modify_config_andWrite();
 
-        Input_Logic.destroyinut();
+        Input_Logic.destroyInput();
         
         System.out.println("Goodbye!");
         SoundSystem.destroy_al();
@@ -235,12 +235,8 @@ public final class Balrum {
     }
 
     private static void displayUpdate() {
-        System.nanoTime();
-    
         Display.update(true);
         RenderDispatch.realDUcallNum++;
-
-        System.nanoTime();
     }
 
     private static void logicSixty() {
@@ -334,7 +330,7 @@ public final class Balrum {
      */
     public static void stopsystem() {
 
-        Input_Logic.destroyinut();
+        Input_Logic.destroyInput();
         AL.destroy();
         System.out.println("Forced shutdown!");
         Display.destroy();

@@ -26,7 +26,7 @@ import owl_var_objects.MouseEvent;
  */
 public final class Input_Logic {
 
-	public static boolean allwaysWalk=false;
+	public static boolean alwaysWalk=false;
 	private static int mouseX, mouseY, mouseDX, mouseDY;
 	private static int mX, mY;
 	private static int mouseDX_guiZoomed, mouseDY_guiZoomed;
@@ -62,8 +62,6 @@ public final class Input_Logic {
 	 *
 	 */
 	public static void input() {
-		System.nanoTime();
-
 		RenderDispatch.resizeIfNeeded();
 
 		// A close request opens the exit dialog instead of closing the window directly.
@@ -74,13 +72,13 @@ public final class Input_Logic {
 		Mouse_actions.angle();
 
 		//KeyBoard
-		if(ControlsPanel.north() && !ControlsPanel.northDoubleClicked())allwaysWalk=false;
-		if(ControlsPanel.south() && !ControlsPanel.southDoubleClicked())allwaysWalk=false;
-		if(ControlsPanel.east() && !ControlsPanel.eastDoubleClicked())allwaysWalk=false;
-		if(ControlsPanel.west() && !ControlsPanel.westDoubleClicked())allwaysWalk=false;
+		if(ControlsPanel.north() && !ControlsPanel.northDoubleClicked())alwaysWalk=false;
+		if(ControlsPanel.south() && !ControlsPanel.southDoubleClicked())alwaysWalk=false;
+		if(ControlsPanel.east() && !ControlsPanel.eastDoubleClicked())alwaysWalk=false;
+		if(ControlsPanel.west() && !ControlsPanel.westDoubleClicked())alwaysWalk=false;
 
 		//Mouse
-		if(is_Left_ButtonDown()||is_Left_Button_Clicked()||is_Right_ButtonDown()||is_Right_Button_Clicked())allwaysWalk=false;
+		if(is_Left_ButtonDown()||is_Left_Button_Clicked()||is_Right_ButtonDown()||is_Right_Button_Clicked())alwaysWalk=false;
 
 		mouseX = Mouse.getX();
 		// LWJGL's origin is the bottom-left corner. This flips Y so it grows downward from the
@@ -1395,7 +1393,7 @@ public final class Input_Logic {
 	 * Destroys keyboard and mouse.
 	 *
 	 */
-	public static void destroyinut() {
+	public static void destroyInput() {
 		
 		Keyboard.destroy();
 		Mouse.destroy();
