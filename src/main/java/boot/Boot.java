@@ -201,7 +201,7 @@ public final class Boot {
         Textures_Task_Manager.excecuteAndRemove_A_FinishedTask();
 
         // Screen corners are computed before the translate and the active-list search that follow.
-        Dimensionjump.screencornders();//Calculate screen corners iso coords
+        Dimensionjump.screenCorners();//Calculate screen corners iso coords
         RenderDispatch.translateToPosition(0, 0, Globals.player.isoX_Realtime, Globals.player.isoY_Realtime);
         RenderDispatch.afterBootTranslate();//Boot translate adjustment.
         Lists.findActiveThings();//CIKLUSOK for listáknak.
@@ -209,7 +209,7 @@ public final class Boot {
         Lighting.reInitLightingArrays();
         BootRender.render();
         Textures_Task_Manager.excecuteAndRemove_A_FinishedTask();
-        Globals.inirRandoms();
+        Globals.initRandoms();
         Textures_Task_Manager.excecuteAndRemove_A_FinishedTask();
         BootRender.render();
         Textures_Task_Manager.excecuteAndRemove_A_FinishedTask();

@@ -37,7 +37,7 @@ public class Buffs {
 
     public short buffID = -1;
 
-    public float stealhtPercent = 0;
+    public float stealthPercent = 0;
     
     public Buffs(NPC masterFv, NPC targetFv, short ID) {
         master = masterFv;
@@ -85,9 +85,9 @@ public class Buffs {
      * Current health and mana are clamped so they never exceed the maximums as computed right now.
      */
     public void preTick() {
-            int maxHelath = Combat_General.giveMaximum_Health(target);
-            if(target.actual_Health > maxHelath){
-                target.actual_Health = maxHelath;
+            int maxHealth = Combat_General.giveMaximum_Health(target);
+            if(target.actual_Health > maxHealth){
+                target.actual_Health = maxHealth;
             }
             int maxMana = Combat_General.giveMaximum_Mana(target);
             if(target.actual_Mana > maxMana){
@@ -119,57 +119,57 @@ public class Buffs {
      * damage against 50 empties the pool and returns 30. Types without a case pass through
      * unchanged.
      */
-    public int useAbsorb(int dmg, Combat_General.DamageType dmaT) {
-        switch (dmaT) {
+    public int useAbsorb(int dmg, Combat_General.DamageType damageType) {
+        switch (damageType) {
             case ARCANE:
                 if (dmg <= combatStats.absorbArcane) {
                     combatStats.absorbArcane -= dmg;
-                    modifyAbsotbValueInTooltip();
+                    modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed all arcane damage!");
                     return 0;
                 } else {
                     final int returnDamage = dmg - combatStats.absorbArcane;
                     combatStats.absorbArcane = 0;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " arcane damage!");
                     return returnDamage;
                 }
             case FIRE:
                 if (dmg <= combatStats.absorbFire) {
                     combatStats.absorbFire -= dmg;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed all fire damage!");
                     return 0;
                 } else {
                     final int returnDamage = dmg - combatStats.absorbFire;
                     combatStats.absorbFire = 0;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " fire damage!");
                     return returnDamage;
                 }
             case FROST:
                 if (dmg <= combatStats.absorbFrost) {
                     combatStats.absorbFrost -= dmg;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed all frost damage!");
                     return 0;
                 } else {
                     final int returnDamage = dmg - combatStats.absorbFrost;
                     combatStats.absorbFrost = 0;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " frost damage!");
                     return returnDamage;
                 }
             case PHSYICAL:
                 if (dmg <= combatStats.absorbPhysical) {
                     combatStats.absorbPhysical -= dmg;
-                    modifyAbsotbValueInTooltip();
+                    modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed all physical damage!");
                     return 0;
                 } else {
                     final int returnDamage = dmg - combatStats.absorbPhysical;
                     combatStats.absorbPhysical = 0;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " physical damage!");
                     return returnDamage;
                 }
@@ -177,26 +177,26 @@ public class Buffs {
             case POISON:
                 if (dmg <= combatStats.absorbPoison) {
                     combatStats.absorbPoison -= dmg;
-                    modifyAbsotbValueInTooltip();
+                    modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed all poison damage!");
                     return 0;
                 } else {
                     final int returnDamage = dmg - combatStats.absorbPoison;
                     combatStats.absorbPoison = 0;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " poison damage!");
                     return returnDamage;
                 }
             case SHADOW:
                 if (dmg <= combatStats.absorbShadow) {
                     combatStats.absorbShadow -= dmg;
-                    modifyAbsotbValueInTooltip();
+                    modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed all shadow damage!");
                     return 0;
                 } else {
                     final int returnDamage = dmg - combatStats.absorbShadow;
                     combatStats.absorbShadow = 0;
-                     modifyAbsotbValueInTooltip();
+                     modifyAbsorbValueInTooltip();
                     Logbook.println(Combat_General.giveNPCName(target) + " absorbed " + (dmg - returnDamage) + " shadow damage!");
                     return returnDamage;
                 }
@@ -257,7 +257,7 @@ public class Buffs {
 
     }
     
-    public void modifyAbsotbValueInTooltip(){}
+    public void modifyAbsorbValueInTooltip(){}
     
     
     public void modifyStackedAttributesInTooltip(){}

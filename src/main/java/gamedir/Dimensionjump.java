@@ -13,7 +13,7 @@ public final class Dimensionjump {
     private Dimensionjump() {
     }
 
-    public static void screencornders() {
+    public static void screenCorners() {
         dimX = Hover_in_World.isoX(Main_Render.walkerTrans_X, Main_Render.walkerTrans_Y);
         dimY = Hover_in_World.isoY(Main_Render.walkerTrans_X, Main_Render.walkerTrans_Y);
         // A corner half a screen off lies w/128 + h/64 tiles off along each iso axis.

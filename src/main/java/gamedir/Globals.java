@@ -82,6 +82,6 @@ public final class Globals {
     }
 
     /** No per-game random tables exist yet. */
-    public static void inirRandoms() {
+    public static void initRandoms() {
     }
 }

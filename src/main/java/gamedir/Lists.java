@@ -22,7 +22,7 @@ public final class Lists {
      * Collects the NPCs within the screen corners, the player left out.
      */
     public static void findActiveThings() {
-        Dimensionjump.screencornders();
+        Dimensionjump.screenCorners();
         List<NPC> found = new ArrayList<>();
         List<Layer1> objects = new ArrayList<>();
         for (int x = Dimensionjump.startX; x <= Dimensionjump.endX; x++) {

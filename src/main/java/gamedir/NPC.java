@@ -147,7 +147,7 @@ public class NPC {
         money += amount;
     }
 
-    public void increaseVitailty() {
+    public void increaseVitality() {
         vitality++;
     }
 

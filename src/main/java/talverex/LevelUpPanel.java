@@ -66,7 +66,7 @@ public class LevelUpPanel {
         
         // Each press spends one point. The returns mean at most one attribute rises per input()
         // call.
-        if (vitality.input()) {Globals.player.canIncreaseAttributesThisManyTimes--;Globals.player.increaseVitailty(); return;}
+        if (vitality.input()) {Globals.player.canIncreaseAttributesThisManyTimes--;Globals.player.increaseVitality(); return;}
         if (strength.input()) {Globals.player.canIncreaseAttributesThisManyTimes--;Globals.player.increaseStrength();return;}
         if (dexterity.input()) {Globals.player.canIncreaseAttributesThisManyTimes--;Globals.player.increaseDexterity();return;}
         if (intellect.input()) {Globals.player.canIncreaseAttributesThisManyTimes--;Globals.player.increaseIntellect();return;}
