@@ -135,7 +135,7 @@ public class SoundSystem {
         }
         
         //Háttérzenék logikája
-        backgorund_musics();
+        background_musics();
         
         // pauseEffects() and resumeEffects() both check the pause flag, so calling one of them on
         // every frame only acts on the frame where the state changes. While the game is paused,
@@ -148,7 +148,7 @@ public class SoundSystem {
         }
         
         // Menu id 103 is treated as the main menu, and the same check is repeated in
-        // backgorund_musics() and NPCsounds(). In that state the ambient loops are stopped
+        // background_musics() and NPCsounds(). In that state the ambient loops are stopped
         // outright instead of faded out.
         if (GUI_Logic.active((short) 103)) {
             //Tehát a főmenüben mindenhogyan ne szóljanak a hangok
@@ -269,7 +269,7 @@ public class SoundSystem {
         
     }
     
-    public static void backgorund_musics() {
+    public static void background_musics() {
         //MAINMENU: csak a főtéma szóljon
         if (GUI_Logic.active((short) 103)) {
             // Fades in the menu are 5 seconds long. Everywhere else in this file they are 10
