@@ -31,27 +31,27 @@ public class AltarForMagic extends Layer1 {
 		rightclickmenu.open();
 	}
 	@Override public void update(){
-		final int NUMBER_ALCHEMY = 40;
-		final int NUMBER_BLACKSMITH = 120;
-		final int NUMBER_COOKING = 300;
+		final int DONATION_SMALL = 40;
+		final int DONATION_MEDIUM = 120;
+		final int DONATION_BIG = 300;
 		
 		// The same enable checks are repeated once per buff slot. The result does not depend on i.
 		for(int i = 0; i < Globals.player.buffs.length; i++){
-			if(Globals.player.money >= NUMBER_ALCHEMY
+			if(Globals.player.money >= DONATION_SMALL
 					&&
 					Globals.player.altarUsed40 > 0
 					){
 				rightclickmenu.enable(0);
 			}
 			else rightclickmenu.disable(0);
-			if(Globals.player.money >= NUMBER_BLACKSMITH
+			if(Globals.player.money >= DONATION_MEDIUM
 					&&
 					Globals.player.altarUsed120 > 0
 					){
 				rightclickmenu.enable(1);
 			}
 			else rightclickmenu.disable(1);
-			if(Globals.player.money >= NUMBER_COOKING
+			if(Globals.player.money >= DONATION_BIG
 					&&
 					Globals.player.altarUsedBigMoney > 0
 					){
@@ -66,7 +66,7 @@ public class AltarForMagic extends Layer1 {
 		switch(rightclickmenu.index){
 		case -1: break;
 		case 0: 
-			Globals.player.handleMoney(-NUMBER_ALCHEMY);
+			Globals.player.handleMoney(-DONATION_SMALL);
 			if( Veletlen.fast_random(100) < 10 ) {
 				Globals.player.altarUsed40--;
 				Globals.player.increaseBaseMana(20);
@@ -75,7 +75,7 @@ public class AltarForMagic extends Layer1 {
 			rightclickmenu.close();
 		break;
 		case 1:
-			Globals.player.handleMoney(-NUMBER_BLACKSMITH);
+			Globals.player.handleMoney(-DONATION_MEDIUM);
 			if( Veletlen.fast_random(100) < 8 ) {
 				Globals.player.altarUsed120--;
 				Globals.player.increaseBaseMana(30);
@@ -86,7 +86,7 @@ public class AltarForMagic extends Layer1 {
 			}
 		break;
 		case 2:
-			Globals.player.handleMoney(-NUMBER_COOKING);
+			Globals.player.handleMoney(-DONATION_BIG);
 			// The second roll is independent, so intellect has about a 9% chance (0.9 × 0.1). Both
 			// stats share altarUsedBigMoney.
 			if( Veletlen.fast_random(100) < 10 ) {

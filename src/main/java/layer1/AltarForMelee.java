@@ -29,27 +29,27 @@ public class AltarForMelee extends Layer1 {
 		rightclickmenu.open();
 	}
 	@Override public void update(){
-		final int NUMBER_ALCHEMY = 20;
-		final int NUMBER_BLACKSMITH = 80;
-		final int NUMBER_COOKING = 200;
+		final int DONATION_SMALL = 20;
+		final int DONATION_MEDIUM = 80;
+		final int DONATION_BIG = 200;
 		
 		// The loop only repeats checks whose result does not depend on i.
 		for(int i = 0; i < Globals.player.buffs.length; i++){
-			if(Globals.player.money >= NUMBER_ALCHEMY
+			if(Globals.player.money >= DONATION_SMALL
 					&&
 					Globals.player.altarUsed20 > 0
 					){
 				rightclickmenu.enable(0);
 			}
 			else rightclickmenu.disable(0);
-			if(Globals.player.money >= NUMBER_BLACKSMITH
+			if(Globals.player.money >= DONATION_MEDIUM
 					&&
 					Globals.player.altarUsed80 > 0
 					){
 				rightclickmenu.enable(1);
 			}
 			else rightclickmenu.disable(1);
-			if(Globals.player.money >= NUMBER_COOKING
+			if(Globals.player.money >= DONATION_BIG
 					&&
 					Globals.player.altarUsedBigMoney > 0
 					){
@@ -63,7 +63,7 @@ public class AltarForMelee extends Layer1 {
 		switch(rightclickmenu.index){
 		case -1: break;
 		case 0: 
-			Globals.player.handleMoney(-NUMBER_ALCHEMY);
+			Globals.player.handleMoney(-DONATION_SMALL);
 			if( Veletlen.fast_random(100) < 10 ) {
 				Globals.player.altarUsed20--;
 				Globals.player.increaseBaseHealth(20);
@@ -71,7 +71,7 @@ public class AltarForMelee extends Layer1 {
 			rightclickmenu.close();
 		break;
 		case 1:
-			Globals.player.handleMoney(-NUMBER_BLACKSMITH);
+			Globals.player.handleMoney(-DONATION_MEDIUM);
 			if( Veletlen.fast_random(100) < 8 ) {
 				Globals.player.altarUsed80--;
 				Globals.player.increaseBaseHealth(30);
@@ -82,7 +82,7 @@ public class AltarForMelee extends Layer1 {
 			}
 		break;
 		case 2:
-			Globals.player.handleMoney(-NUMBER_COOKING);
+			Globals.player.handleMoney(-DONATION_BIG);
 			if( Veletlen.fast_random(100) < 10 ) {
 				Globals.player.altarUsedBigMoney--;
 				Globals.player.increaseStrength();
