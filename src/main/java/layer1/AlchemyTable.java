@@ -63,8 +63,7 @@ public class AlchemyTable extends Layer1 {
 			// stacks it.
 			if(Lighting.howManyTilesBetween(isox, isoy, Globals.player.isoX_Realtime, Globals.player.isoY_Realtime) < 10){
 				if(Globals.player.isThisTypeBuffOnMe( Combat_General.BuffType.CRAFTCRITICAL_ALCHEMY_MAJOR ) == false){
-					final CraftCriticalAlchemy_MAJOR nbuff = new CraftCriticalAlchemy_MAJOR(Globals.player, Globals.player);
-					Globals.player.addDebuff_or_Buff(nbuff);
+					Globals.player.addDebuff_or_Buff(new CraftCriticalAlchemy_MAJOR(Globals.player, Globals.player));
 				}
 			}
 		}

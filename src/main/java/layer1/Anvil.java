@@ -39,8 +39,7 @@ public class Anvil extends Layer1 {
 			if(Lighting.howManyTilesBetween(isox, isoy, Globals.player.isoX_Realtime, Globals.player.isoY_Realtime) < 10){
 				// Checking first keeps the buff from being added again every frame.
 				if(Globals.player.isThisTypeBuffOnMe( Combat_General.BuffType.CRAFTCRITICAL_BLACKSMIT_MAJOR ) == false){
-					final CraftCriticalBlackSmith_MAJOR nbuff = new CraftCriticalBlackSmith_MAJOR(Globals.player, Globals.player);
-					Globals.player.addDebuff_or_Buff(nbuff);
+					Globals.player.addDebuff_or_Buff(new CraftCriticalBlackSmith_MAJOR(Globals.player, Globals.player));
 				}
 			}
 		}

@@ -98,8 +98,7 @@ public class Bed_Inn_Dirty extends Layer1 {
 		// menu is open.
 		for(int i = 0; i < Lists.npcArraySize; i++){
 			if(Lists.activeNPCsArray[i].isItMyEnemy(Entity_ENUMS.ENTITY_ALIGNMENT.PLAYER)){
-				final float howmany = Lighting.howManyTilesBetween(Lists.activeNPCsArray[i].isoX_Realtime, Lists.activeNPCsArray[i].isoY_Realtime, Globals.player.isoX_Realtime, Globals.player.isoY_Realtime);
-				if(howmany < 15.0f){
+				if(Lighting.howManyTilesBetween(Lists.activeNPCsArray[i].isoX_Realtime, Lists.activeNPCsArray[i].isoY_Realtime, Globals.player.isoX_Realtime, Globals.player.isoY_Realtime) < 15.0f){
 					rightclickmenu.disable(0);
 					rightclickmenu.disable(1);
 					rightclickmenu.disable(2);

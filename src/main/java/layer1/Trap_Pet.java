@@ -66,8 +66,7 @@ public class Trap_Pet extends Layer1{
 						 }
 						// On success the trap is used up and PetTraping is applied. On failure
 						// canThisBeTamed may already have shown a message.
-						boolean status = canThisBeTamed(node.SPRITES_ID_ORIGINAL);
-						if(status){
+						if(canThisBeTamed(node.SPRITES_ID_ORIGINAL)){
 							if(Globals.MAP[isox][isoy].NPConTile.NPC_ID != 778){
 								Globals.MAP[isox][isoy].addEffect(new HolyLightEff(isox,isoy,false,1,1,1));
 								Globals.MAP[isox][isoy].NPConTile.addDebuff_or_Buff(new PetTraping(Globals.player, Globals.MAP[isox][isoy].NPConTile));
