@@ -31,7 +31,7 @@ public class Blesser_autoTextsXML_DATA {
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         
         try {
-            Document document = (Document) builder.build( FilePathHandlerOWL.owlNewFile(FilePathHandlerOWL.dialogs, "blessingdialogs.xml"));
+            Document document = builder.build( FilePathHandlerOWL.owlNewFile(FilePathHandlerOWL.dialogs, "blessingdialogs.xml"));
             
             Element rootNode = document.getRootElement();            
             List list = rootNode.getChildren( "diastr" );

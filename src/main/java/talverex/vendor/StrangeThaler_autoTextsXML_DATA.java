@@ -31,7 +31,7 @@ public class StrangeThaler_autoTextsXML_DATA {
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         
         try {
-            Document document = (Document) builder.build( FilePathHandlerOWL.owlNewFile(FilePathHandlerOWL.dialogs, "strangethaler.xml"));
+            Document document = builder.build( FilePathHandlerOWL.owlNewFile(FilePathHandlerOWL.dialogs, "strangethaler.xml"));
             
             Element rootNode = document.getRootElement();            
             List list = rootNode.getChildren( "diastr" );
