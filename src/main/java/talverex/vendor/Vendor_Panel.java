@@ -451,7 +451,6 @@ public final class Vendor_Panel {
         // input frame.
         pr_vr_gold = 0;
         al_vr_gold = 0;
-        player_thaler = 0;
         player_thaler = Globals.player.money;
         //ha nincs elég arany
         have_enough_money_trader = false;
@@ -515,7 +514,7 @@ public final class Vendor_Panel {
                 int stack;
                 // A stack value of -1 means the item has no stack limit of its own, so the target
                 // container's size is used as the per-slot cap instead.
-                stack = obj.stack != -1 ? (int) obj.stack : hova.size;//ha nincs stack érték, a tároló mérete a határ
+                stack = obj.stack != -1 ? obj.stack : hova.size;//ha nincs stack érték, a tároló mérete a határ
                 for (int i = 0; i < hova.slots.length; i++) {
                     //volt-e már előzetes tranzakció erre a rekeszre
                     False_Transaction pre_tran = get_pre_transaction(hova.identification.arrayID, i);
