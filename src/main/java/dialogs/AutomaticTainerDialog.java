@@ -38,7 +38,7 @@ public class AutomaticTainerDialog extends TopicObject {
         OWL_String_Dialog n = new OWL_String_Dialog(s); n.append(micsodaSkill);
         // The price in the text is taken from the skill level at construction time, so it shows
         // the cost of the next level only.
-        n.append(Texts.get(DialogDatabase.cost_LP, Texts.TYPE.AUTOMATIC_DIALOGS, new int[]{AutomaticTainerDialog.this.cost(), lp_cost()}));
+        n.append(Texts.get(DialogDatabase.cost_LP, Texts.TYPE.AUTOMATIC_DIALOGS, new int[]{cost(), lp_cost()}));
         dialogTree.playerText.get(0).add(new DialogObjectwithJumpIndexes(n));
         automaticalyGenerated = true;
     }
@@ -53,7 +53,7 @@ public class AutomaticTainerDialog extends TopicObject {
         dialogTree.playerText = new ArrayList();
         dialogTree.playerText.add(new ArrayList());
         OWL_String_Dialog n = new OWL_String_Dialog(s);
-        n.append(Texts.get(DialogDatabase.cost_LP, Texts.TYPE.AUTOMATIC_DIALOGS, new int[]{AutomaticTainerDialog.this.cost(), lp_cost()}));
+        n.append(Texts.get(DialogDatabase.cost_LP, Texts.TYPE.AUTOMATIC_DIALOGS, new int[]{cost(), lp_cost()}));
         dialogTree.playerText.get(0).add(new DialogObjectwithJumpIndexes(n));
         automaticalyGenerated = true;
     }
