@@ -35,7 +35,7 @@ public class AutomaticAttributeTrainerDialog extends TopicObject {
      * The player pays the NPC and learning points and gains a point of strength; the talk closes.
      */
     @Override
-    public void incrementDialogIndex(int melyfurt) {
+    public void incrementDialogIndex(int answer) {
         Globals.player.handleMoney(-PRICE);
         NPC_Logic.giveMoneyToNPC_fromSpecGameEvent_NotTRADE(Talk.aktNPC.NPC_ID, PRICE);
         Globals.player.learningPoints -= LP;

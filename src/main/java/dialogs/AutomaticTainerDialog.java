@@ -63,7 +63,7 @@ public class AutomaticTainerDialog extends TopicObject {
      * skill and closes the panel.
      */
     @Override
-    public void incrementDialogIndex(int melyfurt) {
+    public void incrementDialogIndex(int answer) {
         Talk.backToMainConversationsReset();
         Talk.startTalkWith(Talk.aktNPC);
 
