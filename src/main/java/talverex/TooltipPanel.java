@@ -4,7 +4,6 @@ import gamedir.Combat_General;
 import gamedir.Game_Logic;
 import gamedir.Globals;
 import gamedir.Hover_in_World;
-import gamedir.Layer1;
 import gamedir.Plants_Database;
 import gamedir.RenderDispatch;
 
@@ -150,12 +149,12 @@ public final class TooltipPanel {
                     if (Globals.MAP[isomx][isomy].layer1obj.layer1Decal != null && !Globals.MAP[isomx][isomy].layer1obj.layer1Decal.plant) {
                         //DECAL tooltips
 
-                        if (((Layer1) Globals.MAP[isomx][isomy].layer1obj.layer1Decal).alpha > 0 && Globals.MAP[isomx][isomy].layer1obj.layer1Decal.tooltip != -1) {
+                        if (Globals.MAP[isomx][isomy].layer1obj.layer1Decal.alpha > 0 && Globals.MAP[isomx][isomy].layer1obj.layer1Decal.tooltip != -1) {
                             if (GUI_Variables.rightclickmenu == null)
                                 TooltipPanel.calculate(layer1_tooltips[Globals.MAP[isomx][isomy].layer1obj.layer1Decal.tooltip]);
                         }
                         //NORMAL tooltips
-                        else if (((Layer1) Globals.MAP[isomx][isomy].layer1obj).alpha > 0 && Globals.MAP[isomx][isomy].layer1obj.tooltip != -1) {
+                        else if (Globals.MAP[isomx][isomy].layer1obj.alpha > 0 && Globals.MAP[isomx][isomy].layer1obj.tooltip != -1) {
                             if (GUI_Variables.rightclickmenu == null) {
                                 Objektum obj = Plants_Database.plantNonFarming(Globals.MAP[isomx][isomy].layer1obj.sprite);
                                 if (obj != null) {
@@ -166,7 +165,7 @@ public final class TooltipPanel {
                         }
                     } else {
 
-                        if (((Layer1) Globals.MAP[isomx][isomy].layer1obj).alpha > 0 && Globals.MAP[isomx][isomy].layer1obj.tooltip != -1) {
+                        if (Globals.MAP[isomx][isomy].layer1obj.alpha > 0 && Globals.MAP[isomx][isomy].layer1obj.tooltip != -1) {
 
                             switch (Globals.MAP[isomx][isomy].layer1obj.tooltip) {
                                 // For tooltip 86, line 0 is rewritten every tick with the current
