@@ -62,13 +62,13 @@ public final class TalkingPanel {
     /**
      * If panel 9 is not already active, every other GUI element is closed before the talk opens.
      */
-    public static void open(short nameider, OWL_String npcGeneralDescription, int hash) {
+    public static void open(short nameID, OWL_String npcGeneralDescription, int hash) {
         if (GUI_Logic.active((short) 9) == false) {
             GUI_Logic.close_gui_elements(false, (short) -1);
         }
 
         npcHash = hash;
-        NPC_name = Texts.npcNames[nameider];
+        NPC_name = Texts.npcNames[nameID];
         description = npcGeneralDescription;
 
         GUI_Logic.processing_order((short) 9, true);
