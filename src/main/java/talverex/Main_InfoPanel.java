@@ -40,7 +40,7 @@ public final class Main_InfoPanel {
             indexs.add(Fontsystem.identify_and_put_global_OWL_String_array(0,1,1,1,1,wd-50,Texts.infos[i]));
         }
         //texts filled with the current key bindings
-        OWL_String[] actual = new OWL_String[]{ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 43),ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 45), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 44), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 46)};
+        OWL_String[] actual = new OWL_String[]{ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.NORTH),ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.WEST), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.SOUTH), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.EAST)};
         indexs.add(Fontsystem.identify_and_put_global_OWL_String_array(0,1,1,1,1,wd-20,Texts.get(Texts.infos[19],actual)));
         actual = new OWL_String[]{ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 0)};
         indexs.add(Fontsystem.identify_and_put_global_OWL_String_array(0,1,1,1,1,wd-20,Texts.get(Texts.infos[20],actual)));
@@ -55,7 +55,7 @@ public final class Main_InfoPanel {
      * other texts are left as they are.
      */
     public static void reinit(){
-        Fontsystem.global.get(indexs.get(7)).set_and_clean(Texts.get(Texts.infos[19],new OWL_String[]{ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 43),ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 45), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 44), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 46)}));
+        Fontsystem.global.get(indexs.get(7)).set_and_clean(Texts.get(Texts.infos[19],new OWL_String[]{ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.NORTH),ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.WEST), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.SOUTH), ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) ControlsPanel.EAST)}));
         Fontsystem.global.get(indexs.get(8)).set_and_clean(Texts.get(Texts.infos[20],new OWL_String[]{ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 0)}));
         Fontsystem.global.get(indexs.get(9)).set_and_clean(Texts.get(Texts.infos[21],new OWL_String[]{ControlsPanel.scroll.list.getfromIDControlObjectgombFont((short) 4)}));
     }
