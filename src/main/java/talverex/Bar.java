@@ -12,7 +12,7 @@ import talverex.objects.SimpleButton;
 public final class Bar {
 
     public static SimpleButton quests, inventory, spells, visibility, player, menu, building, combine, pet, recipe_lists, notification;
-    /** Their lines come with camps and pets; until then they are empty and never open. */
+    /** Their lines are empty, so they never open. */
     public static Right_Click_Menu campingLeftClick = new Right_Click_Menu(new String[0]), petLeftClick = new Right_Click_Menu(new String[0]);
     /** The bar page shown. */
     public static short actualBar;

@@ -2,8 +2,7 @@ package talverex;
 
 /**
  * The camp button of the play HUD, GUI element 35; delete() answers its left-click menu
- * (Bar.campingLeftClick). Camps come with the world objects; until then the tick and the clicks
- * have nothing to do.
+ * (Bar.campingLeftClick). The tick and the clicks have nothing to do.
  */
 public final class Bar_campfire {
 

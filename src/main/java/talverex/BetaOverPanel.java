@@ -2,7 +2,7 @@ package talverex;
 
 /**
  * The end-of-beta notice, GUI element 96.
- * Nothing opens it yet; until then the ticks have nothing to do and close() only closes it.
+ * Nothing opens it; the ticks have nothing to do and close() only closes it.
  */
 public final class BetaOverPanel {
 

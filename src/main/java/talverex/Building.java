@@ -4,8 +4,7 @@ import talverex.objects.SimplePanel;
 
 /**
  * Building mode, GUI element 7, at the right edge: the list of buildables and, over the world, a
- * preview of the chosen one while building_render is on (GUI_Logic sets it from the mouse). The
- * buildables come with crafting.
+ * preview of the chosen one while building_render is on (GUI_Logic sets it from the mouse).
  */
 public final class Building {
 

@@ -3,7 +3,7 @@ package talverex;
 import talverex.objects.SimplePanel;
 
 /**
- * The panel for combining two items, GUI element 26, centred. Its recipes come with crafting.
+ * The panel for combining two items, GUI element 26, centred.
  */
 public final class Combinable {
 

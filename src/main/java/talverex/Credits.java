@@ -2,7 +2,7 @@ package talverex;
 
 /**
  * The credits panel, GUI element 103.
- * Nothing opens it yet; until then the ticks have nothing to do and close() only closes it.
+ * Nothing opens it; the ticks have nothing to do and close() only closes it.
  */
 public final class Credits {
 

@@ -1,8 +1,8 @@
 package talverex;
 
 /**
- * The drop popup, GUI element 10. It is opened from the inventory, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * The drop popup, GUI element 10. Nothing opens it; the ticks have nothing to do and off() only
+ * closes it.
  */
 public final class Drop {
 

@@ -110,7 +110,7 @@ public final class GUI_Operations {
         return true;
     }
 
-    /** Open containers have nothing to tick until items can be moved. */
+    /** Open containers have nothing to tick. */
     public static void logicContainers() {
     }
 
@@ -166,7 +166,6 @@ public final class GUI_Operations {
     public static void gridIfNeed() {
     }
 
-    /** The torch shows on the bar once torches can be lit. */
     public static void updateTorchEffectOnBar() {
     }
 
@@ -181,7 +180,7 @@ public final class GUI_Operations {
     }
 
     /**
-     * No panel hides another yet: every active one is drawn and takes input.
+     * No panel hides another: every active one is drawn and takes input.
      */
     public static boolean activeWhenOtherPanelOpen(short id) {
         return true;

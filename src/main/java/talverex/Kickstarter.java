@@ -2,7 +2,7 @@ package talverex;
 
 /**
  * The Kickstarter panel, GUI element 102.
- * Nothing opens it yet; until then the ticks have nothing to do and close() only closes it.
+ * Nothing opens it; the ticks have nothing to do and close() only closes it.
  */
 public final class Kickstarter {
 

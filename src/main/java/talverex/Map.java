@@ -3,7 +3,7 @@ package talverex;
 import talverex.objects.SimplePanel;
 
 /**
- * The world map, GUI element 37, covering the screen but for a 100 margin. Its art comes with the maps.
+ * The world map, GUI element 37, covering the screen but for a 100 margin.
  */
 public final class Map {
 

@@ -1,8 +1,8 @@
 package talverex;
 
 /**
- * Popup for a note on the map, GUI element 90. It is opened from the map, which comes later;
- * until then the ticks have nothing to do and close() only closes it.
+ * Popup for a note on the map, GUI element 90. Nothing opens it; the ticks have nothing to do
+ * and close() only closes it.
  */
 public final class MapNotePanel {
 

@@ -3,7 +3,7 @@ package talverex;
 import talverex.objects.SimplePanel;
 
 /**
- * The minimap, GUI element 91, in the top-right corner. Its art comes with the maps.
+ * The minimap, GUI element 91, in the top-right corner.
  */
 public final class MiniMap {
 

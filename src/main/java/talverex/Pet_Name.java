@@ -1,8 +1,7 @@
 package talverex;
 
 /**
- * Popup for naming a pet, GUI element 53. It is opened by pet taming, which comes later;
- * until then the ticks have nothing to do.
+ * Popup for naming a pet, GUI element 53. Nothing opens it; the ticks have nothing to do.
  */
 public final class Pet_Name {
 

@@ -3,7 +3,7 @@ package talverex;
 import talverex.objects.SimplePanel;
 
 /**
- * The character sheet, GUI element 25, centred. Its figures come with the play HUD.
+ * The character sheet, GUI element 25, centred.
  */
 public final class Player_Panel {
 

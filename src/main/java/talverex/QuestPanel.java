@@ -3,7 +3,7 @@ package talverex;
 import talverex.objects.SimplePanel;
 
 /**
- * The quest journal, GUI element 27, centred. Its entries come with the quest system.
+ * The quest journal, GUI element 27, centred.
  */
 public final class QuestPanel {
 

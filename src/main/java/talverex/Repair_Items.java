@@ -1,8 +1,8 @@
 package talverex;
 
 /**
- * Panel for repairing items, GUI element 66. It is opened by the repairer, which comes later;
- * until then the ticks have nothing to do and off() only closes it.
+ * Panel for repairing items, GUI element 66. Nothing opens it; the ticks have nothing to do and
+ * off() only closes it.
  */
 public final class Repair_Items {
 

@@ -3,8 +3,7 @@ package talverex;
 import talverex.objects.SimplePanel;
 
 /**
- * A tutorial notice, GUI element 101, opened for one of the moments in TYPE; its texts come with
- * the game's start.
+ * A tutorial notice, GUI element 101, opened for one of the moments in TYPE.
  */
 public final class Tutorial {
 

@@ -1,8 +1,8 @@
 package talverex;
 
 /**
- * The use popup, GUI element 8. It is opened from the inventory, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * The use popup, GUI element 8. Nothing opens it; the ticks have nothing to do and off() only
+ * closes it.
  */
 public final class Use {
 

@@ -1,8 +1,8 @@
 package talverex.indicatorbars;
 
 /**
- * The fed, hydrated and rested indicators, GUI element 98, shown when the option is on. Their
- * values come with the play HUD; until then the ticks have nothing to do.
+ * The fed, hydrated and rested indicators, GUI element 98, shown when the option is on. The
+ * ticks have nothing to do.
  */
 public final class FedHydratedRested {
 

@@ -3,8 +3,8 @@ package talverex.learningpanel;
 import talverex.GUI_Logic;
 
 /**
- * Panel for learning recipes, GUI element 36. It is opened by crafting, which comes later; until
- * then the ticks have nothing to do and close() only closes it.
+ * Panel for learning recipes, GUI element 36. Nothing opens it; the ticks have nothing to do and
+ * close() only closes it.
  */
 public final class Learning_Recipes {
 

@@ -78,7 +78,7 @@ public final class Spellbook {
     }
 
     /**
-     * Pet spells follow the current pet; there are none before gamedir.Spells.
+     * Pet spells follow the current pet; there are none.
      */
     public static void renewPetForPetSpells() {
     }
