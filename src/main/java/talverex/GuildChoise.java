@@ -94,7 +94,7 @@ public final class GuildChoise {
                 
                 
                 for (int i=0;i<Lists.npcArraySize;i++) {
-                    // The halo is placed at NPC 147's current tile before line 91 removes that
+                    // The halo is placed at NPC 147's current tile before the call below removes that
                     // NPC. Only the first match gets one.
                     if (Lists.activeNPCsArray[i]!=null && Lists.activeNPCsArray[i].NPC_ID == 147) {Globals.MAP[Lists.activeNPCsArray[i].isoX_Realtime][Lists.activeNPCsArray[i].isoY_Realtime].addEffect(new HaloEff(Lists.activeNPCsArray[i].isoX_Realtime,Lists.activeNPCsArray[i].isoY_Realtime,false)); break;}
                 }
