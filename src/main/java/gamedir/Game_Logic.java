@@ -173,7 +173,7 @@ public final class Game_Logic {
         return fade != FADE.NONE || newGameLogicStarted;
     }
 
-    /** Zoom keys come with the world view; the zoom stays at 1. */
+    /** The zoom stays at 1. */
     public static void handleZoomRequestFromUser_LegacyAndModern() {
     }
 

@@ -63,8 +63,8 @@ public final class Globals {
     }
 
     /**
-     * Puts the player in the middle of the map just read. No sentries stand on the main-menu map
-     * yet, so the flag changes nothing.
+     * Puts the player in the middle of the map just read. No sentries stand on the main-menu map,
+     * so the flag changes nothing.
      */
     public static void ariseThePlayer_andSentryesMainMenu(boolean again) {
         player = new NPC(worldSizeX / 2, worldSizeY / 2, 777, -1);
@@ -81,7 +81,7 @@ public final class Globals {
         Pet_Logic.pet = null;
     }
 
-    /** No per-game random tables exist yet. */
+    /** No per-game random tables exist. */
     public static void initRandoms() {
     }
 }

@@ -4,7 +4,7 @@ import objektumok.Objektum;
 
 /**
  * The plants by their sprite: the item a wild plant gives, the icon of a farmed one. No plant
- * sprite is known yet, so every sprite gives none.
+ * sprite is known, so every sprite gives none.
  */
 public final class Plants_Database {
 

@@ -29,7 +29,7 @@ public final class Read_Map {
     }
 
     /**
-     * The flag is false at boot; nothing in the reading depends on it yet.
+     * The flag is false at boot; nothing in the reading depends on it.
      */
     public static void read(int mapID, boolean flag) {
         Element root;

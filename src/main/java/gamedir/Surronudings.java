@@ -1,7 +1,7 @@
 package gamedir;
 
 /**
- * Where things stand around a tile. Nothing needs a precomputed table yet.
+ * Where things stand around a tile. Nothing needs a precomputed table.
  */
 public final class Surronudings {
 
