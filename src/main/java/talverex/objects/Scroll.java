@@ -16,7 +16,7 @@ public class Scroll {
 
     public boolean mustscrollLast;
     public int wd, ht;
-    public float stx, sty, endx, endy, globalAplha = 1f;
+    public float stx, sty, endx, endy, globalAlpha = 1f;
     public THEME theme;
     public Scroll_Modul xM, yM;
     public PREFERREDINPUT preferredinput;
@@ -594,7 +594,7 @@ public class Scroll {
     }
 
     public void setAlpha(float alpha, float otherElementsAlpha) {
-        globalAplha = alpha;
+        globalAlpha = alpha;
         if (xM != null) {
             xM.setElementsAlpha(alpha, otherElementsAlpha);
         }
