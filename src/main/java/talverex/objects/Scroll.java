@@ -531,10 +531,6 @@ public class Scroll {
     }
 
     public void setSizeandLocation(int stx, int sty, int wd, int ht) {
-        // valtx and valty hold the size change but are not used below.
-        int valtx = wd - this.wd;
-        int valty = ht - this.ht;
-
         this.stx = stx;
         this.sty = sty;
         this.endx = stx + wd;
