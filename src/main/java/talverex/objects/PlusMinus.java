@@ -38,18 +38,17 @@ public class PlusMinus {
         styName = sty - Fontsystem.h;
 
         final int buttonsizewdht = 32;
-        final int allWD = wd;
 
         this.stx = stx;
         this.sty = sty;
-        endx = this.stx + allWD;
+        endx = this.stx + wd;
         endy = this.sty + buttonsizewdht;
         float r = 0.99f;
         float g = 0.57f;
         float b = 0.3f;
         // Both buttons are 32x32 and share the right end of the row. With wd 200, plus starts at
         // stx+136 and minus follows right after it.
-        plus = new Button(this.stx + allWD - 2 * buttonsizewdht, sty, buttonsizewdht, buttonsizewdht, "+", 2, r, g, b, 1f);
+        plus = new Button(this.stx + wd - 2 * buttonsizewdht, sty, buttonsizewdht, buttonsizewdht, "+", 2, r, g, b, 1f);
         minus = new Button(plus.cor_3.p3x, sty, buttonsizewdht, buttonsizewdht, "-", 2, r, g, b, 1f);
     }
 
