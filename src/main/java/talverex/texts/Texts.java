@@ -492,7 +492,7 @@ public class Texts {
 
                 List lista = eredmeny.getAttributes();
                 
-                int id = (int) ((Attribute) lista.get(0)).getIntValue();
+                int id = ((Attribute) lista.get(0)).getIntValue();
                 
                 // An ID of -1 marks an entry that is never stored.
                 if(id != -1) {
