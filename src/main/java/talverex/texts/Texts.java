@@ -1754,12 +1754,12 @@ public class Texts {
     }
     
     /**
-     * Fills markers with floats rounded down to at most precission decimals, with trailing zeros
+     * Fills markers with floats rounded down to at most precision decimals, with trailing zeros
      * and a bare dot removed. For example, 3.14159f with 2 gives "3.14", 2.50f gives "2.5", and
      * 2.0f gives "2". Precision 0 drops the fraction without rounding, so 7.9f gives "7". Uses
      * segedbuilder as scratch.
      */
-    public static StringBuilder getBreakedValue(String text, int precission, float... data) {
+    public static StringBuilder getBreakedValue(String text, int precision, float... data) {
 
         text_builder.delete(0, text_builder.length());
         
@@ -1791,12 +1791,12 @@ public class Texts {
                             }
                                
                             if(!zero) { // Nem egész szám
-                                if(precission != 0) {
+                                if(precision != 0) {
                                     
-                                    // Keeps the dot and precission digits after it, and leaves
+                                    // Keeps the dot and precision digits after it, and leaves
                                     // shorter fractions whole.
-                                    if (segedbuilder.length() >= l + 1 + precission) { // ha tarabálni is fogom... és lehet is mit turbálni
-                                        segedbuilder.delete(l + 1 + precission, segedbuilder.length());
+                                    if (segedbuilder.length() >= l + 1 + precision) { // ha tarabálni is fogom... és lehet is mit turbálni
+                                        segedbuilder.delete(l + 1 + precision, segedbuilder.length());
                                     }
                                     
                                     // Removes trailing '0' (code 48) characters, stopping at the
