@@ -271,7 +271,7 @@ public class Lockpicking  {
 
                 // After a miss the sequence restarts from the first step if any pick remains.
                 // Otherwise the panel closes.
-                if (InventoryOperations.search_for_AtLestOneItem_Availabe_FromArgumentums((short)431,(short)299)) {
+                if (InventoryOperations.search_for_AtLeastOneItem_Available_FromArgumentums((short)431,(short)299)) {
                     db = InventoryOperations.return_item_db((short)431);
                     db += InventoryOperations.return_item_db((short)299);
 

@@ -24,14 +24,14 @@ public final class InventoryOperations {
         return search_return_first_obj(id) != null;
     }
 
-    public static boolean search_for_AtLestOneItem_Availabe_FromArgumentums(short... ids) {
+    public static boolean search_for_AtLeastOneItem_Available_FromArgumentums(short... ids) {
         for (short id : ids) if (search_for_SingleItem(id)) return true;
         return false;
     }
 
     /** Lockpicks (431) or the wearing picks (299). */
     public static boolean haveUsableLockpicks() {
-        return search_for_AtLestOneItem_Availabe_FromArgumentums((short) 431, (short) 299);
+        return search_for_AtLeastOneItem_Available_FromArgumentums((short) 431, (short) 299);
     }
 
     /** How many items of this id the player holds. */
