@@ -62,7 +62,7 @@ public final class Inventory {
         // The panel is built on first opening, at the right edge of the screen: one tab grid and
         // the tab row above it.
         if (panel == null) {
-            int wd = 8 * 32 + 20, ht = 6 * 32 + 60;
+            int wd = 8 * SlotArray.CELL + 20, ht = 6 * SlotArray.CELL + 60;
             panel = new SimplePanel(GUI_Variables.horRes - wd - 20, GUI_Variables.verRes / 2 - ht / 2, wd, ht, (short) 5, true, false, false, false, false);
             for (int i = 0; i < tabButtons.length; i++) {
                 tabButtons[i] = new SimpleButton("", panel.rajzx + i * 34, panel.rajzy + 5, 32, 30, (short) -1, 1f, 1f, 1f, 1f);
