@@ -3,8 +3,8 @@ package talverex.crafting;
 import talverex.GUI_Logic;
 
 /**
- * Panel for naming a crafted item, GUI element 22. Naming comes with crafting; until then the
- * ticks have nothing to do and open_and_close() only toggles the panel.
+ * Panel for naming a crafted item, GUI element 22. The ticks have nothing to do and
+ * open_and_close() only toggles the panel.
  */
 public final class Add_Name {
 

@@ -3,8 +3,7 @@ package talverex.crafting;
 import talverex.GUI_Logic;
 
 /**
- * Butter churn panel, GUI element 108. It is opened by crafting, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * Butter churn panel, GUI element 108. The ticks have nothing to do and off() only closes it.
  */
 public final class Crafting_Churn {
 

@@ -3,8 +3,7 @@ package talverex.crafting;
 import talverex.GUI_Logic;
 
 /**
- * Millstone panel, GUI element 89. It is opened by crafting, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * Millstone panel, GUI element 89. The ticks have nothing to do and off() only closes it.
  */
 public final class Crafting_MillStone {
 

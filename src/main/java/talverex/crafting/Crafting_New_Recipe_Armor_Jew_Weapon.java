@@ -3,8 +3,7 @@ package talverex.crafting;
 import talverex.GUI_Logic;
 
 /**
- * Panel for working out a new armor, jewel or weapon recipe, GUI element 49. It is opened by crafting, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * Panel for working out a new armor, jewel or weapon recipe, GUI element 49. The ticks have nothing to do and off() only closes it.
  */
 public final class Crafting_New_Recipe_Armor_Jew_Weapon {
 

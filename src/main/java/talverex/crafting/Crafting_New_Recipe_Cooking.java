@@ -3,8 +3,7 @@ package talverex.crafting;
 import talverex.GUI_Logic;
 
 /**
- * Panel for working out a new cooking recipe, GUI element 42. It is opened by crafting, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * Panel for working out a new cooking recipe, GUI element 42. The ticks have nothing to do and off() only closes it.
  */
 public final class Crafting_New_Recipe_Cooking {
 

@@ -5,8 +5,8 @@ import talverex.GUI_Variables;
 import talverex.objects.SimplePanel;
 
 /**
- * The list of known recipes, GUI element 45, toggled from the bar. The recipes come with
- * crafting; until then the panel opens and closes empty.
+ * The list of known recipes, GUI element 45, toggled from the bar. The panel opens and closes
+ * empty.
  */
 public final class Crafting_Recipe_List {
 

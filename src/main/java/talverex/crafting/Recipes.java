@@ -5,8 +5,7 @@ import java.util.ArrayList;
 import sprites.GUI_TextCords_and_Vertex_DATA;
 
 /**
- * Recipes of the buildable items, by id. Their data comes with building; an unknown id gives an
- * empty recipe.
+ * Recipes of the buildable items, by id; an unknown id gives an empty recipe.
  */
 public final class Recipes {
 

@@ -3,8 +3,7 @@ package talverex.crafting;
 import talverex.GUI_Logic;
 
 /**
- * Smelter panel for foods, GUI element 24. It is opened by crafting, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * Smelter panel for foods, GUI element 24. The ticks have nothing to do and off() only closes it.
  */
 public final class Smelter_Foods {
 

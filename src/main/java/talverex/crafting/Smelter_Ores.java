@@ -3,8 +3,7 @@ package talverex.crafting;
 import talverex.GUI_Logic;
 
 /**
- * Smelter panel for ores, GUI element 47. It is opened by crafting, which comes later; until
- * then the ticks have nothing to do and off() only closes it.
+ * Smelter panel for ores, GUI element 47. The ticks have nothing to do and off() only closes it.
  */
 public final class Smelter_Ores {
 

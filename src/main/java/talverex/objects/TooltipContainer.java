@@ -1,7 +1,7 @@
 package talverex.objects;
 
 /**
- * A slot of TooltipPanel.tooltipC, the tooltips kept aside for comparison; nothing fills it yet.
+ * A slot of TooltipPanel.tooltipC, the tooltips kept aside for comparison; nothing fills it.
  */
 public class TooltipContainer {
 }

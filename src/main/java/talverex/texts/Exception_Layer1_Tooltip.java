@@ -2,7 +2,7 @@ package talverex.texts;
 
 /**
  * Per-object changes to a finished world-object tooltip (TooltipPanel.layer1_tooltips); none has
- * one yet.
+ * one.
  */
 public final class Exception_Layer1_Tooltip {
 

@@ -1,7 +1,7 @@
 package talverex.texts;
 
 /**
- * Per-object changes to a finished object tooltip (TooltipPanel.tooltips); no object has one yet.
+ * Per-object changes to a finished object tooltip (TooltipPanel.tooltips); no object has one.
  */
 public final class Exception_Object_Tooltip {
 

@@ -1,7 +1,7 @@
 package talverex.texts;
 
 /**
- * Item worth, prepared before the texts are read; no worth table is kept yet.
+ * Item worth, prepared before the texts are read; no worth table is kept.
  */
 public final class ItemWorth {
 
