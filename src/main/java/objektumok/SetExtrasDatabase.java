@@ -9,6 +9,6 @@ public final class SetExtrasDatabase {
     }
 
     public static void initSetDatabase() {
-        //no item set is in the game data yet
+        //no item set is in the game data
     }
 }
