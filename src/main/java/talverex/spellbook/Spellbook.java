@@ -78,7 +78,7 @@ public final class Spellbook {
     }
 
     /**
-     * Pet spells follow the current pet; there are none.
+     * Pet spells would follow the current pet; no pet has spells, so there is nothing to renew.
      */
     public static void renewPetForPetSpells() {
     }
